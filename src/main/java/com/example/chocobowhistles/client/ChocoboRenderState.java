@@ -1,0 +1,13 @@
+package com.example.chocobowhistles.client;
+
+import com.example.chocobowhistles.item.WhistleItem;
+
+import net.minecraft.client.renderer.entity.state.LivingEntityRenderState;
+
+public class ChocoboRenderState extends LivingEntityRenderState {
+    public WhistleItem.ChocoboVariant variant = WhistleItem.ChocoboVariant.YELLOW;
+    public boolean mounted;
+    public boolean airborne;
+    public float wingAnimationSpeed;
+    public float wingAnimationStrength;
+}

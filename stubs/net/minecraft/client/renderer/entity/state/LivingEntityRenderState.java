@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's LivingEntityRenderState: the fields that models read.
+package net.minecraft.client.renderer.entity.state;
+
+public class LivingEntityRenderState {
+    public float ageInTicks;
+    public float yRot;
+    public float xRot;
+    public float walkAnimationPos;
+    public float walkAnimationSpeed;
+}

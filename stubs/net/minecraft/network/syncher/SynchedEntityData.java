@@ -1,0 +1,36 @@
+// Stand-in for Minecraft's SynchedEntityData: values kept by accessor.
+package net.minecraft.network.syncher;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class SynchedEntityData {
+    private static int nextId;
+    private final Map<EntityDataAccessor<?>, Object> values = new HashMap<>();
+
+    public static <T> EntityDataAccessor<T> defineId(Class<?> owner, EntityDataSerializer<T> serializer) {
+        return new EntityDataAccessor<>(nextId++);
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T> T get(EntityDataAccessor<T> accessor) {
+        return (T) values.get(accessor);
+    }
+
+    public <T> void set(EntityDataAccessor<T> accessor, T value) {
+        values.put(accessor, value);
+    }
+
+    public static class Builder {
+        private final SynchedEntityData data;
+
+        public Builder(SynchedEntityData data) {
+            this.data = data;
+        }
+
+        public <T> Builder define(EntityDataAccessor<T> accessor, T value) {
+            data.set(accessor, value);
+            return this;
+        }
+    }
+}

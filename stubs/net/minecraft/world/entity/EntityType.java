@@ -1,0 +1,61 @@
+// Stand-in for Minecraft's EntityType
+package net.minecraft.world.entity;
+
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraft.world.level.Level;
+
+public class EntityType<T extends Entity> {
+    private final EntityFactory<T> factory;
+    private final float height;
+    private AttributeSupplier attributes;
+
+    private EntityType(EntityFactory<T> factory, float height) {
+        this.factory = factory;
+        this.height = height;
+    }
+
+    public T create(Level level, EntitySpawnReason reason) {
+        return factory.create(this, level);
+    }
+
+    public float getHeight() {
+        return height;
+    }
+
+    public AttributeSupplier getAttributes() {
+        return attributes;
+    }
+
+    /** Host: set from what EntityAttributeCreationEvent received. */
+    public void setAttributes(AttributeSupplier attributes) {
+        this.attributes = attributes;
+    }
+
+    @FunctionalInterface
+    public interface EntityFactory<T extends Entity> {
+        T create(EntityType<T> type, Level level);
+    }
+
+    public static class Builder<T extends Entity> {
+        private final EntityFactory<T> factory;
+        private float height = 1.8F;
+
+        private Builder(EntityFactory<T> factory) {
+            this.factory = factory;
+        }
+
+        public static <T extends Entity> Builder<T> of(EntityFactory<T> factory, MobCategory category) {
+            return new Builder<>(factory);
+        }
+
+        public Builder<T> sized(float width, float height) {
+            this.height = height;
+            return this;
+        }
+
+        public EntityType<T> build(ResourceKey<EntityType<?>> key) {
+            return new EntityType<>(factory, height);
+        }
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for NeoForge's DeferredItem
+package net.neoforged.neoforge.registries;
+
+import java.util.function.Function;
+import net.minecraft.resources.Identifier;
+import net.minecraft.world.item.Item;
+
+public class DeferredItem<T extends Item> extends DeferredHolder<Item, T> {
+    DeferredItem(Identifier id, Function<Identifier, ? extends T> factory) {
+        super(id, factory);
+    }
+}
