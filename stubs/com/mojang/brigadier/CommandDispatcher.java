@@ -1,21 +1,15 @@
-// Stand-in for Brigadier's CommandDispatcher: parses a line word by word against the registered tree.
+// Stand-in for Brigadier's CommandDispatcher
 package com.mojang.brigadier;
 
-import com.mojang.brigadier.builder.ArgumentBuilder;
-import com.mojang.brigadier.builder.LiteralArgumentBuilder;
+import com.mojang.brigadier.builder.*;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 public class CommandDispatcher<S> {
     private final List<ArgumentBuilder<S, ?>> roots = new ArrayList<>();
 
-    public void register(LiteralArgumentBuilder<S> command) {
-        roots.add(command);
-    }
+    public void register(LiteralArgumentBuilder<S> command) { roots.add(command); }
 
     public int execute(String input, S source) throws CommandSyntaxException {
         Map<String, Object> arguments = new HashMap<>();
@@ -30,12 +24,12 @@ public class CommandDispatcher<S> {
                 }
             }
             if (matched == null) {
-                throw new CommandSyntaxException("Unknown or incorrect argument '" + word + "' in: " + input);
+                throw new CommandSyntaxException("Unknown or incorrect argument: " + word);
             }
             candidates = matched.getArguments();
         }
         if (matched.getCommand() == null) {
-            throw new CommandSyntaxException("Incomplete command: " + input);
+            throw new CommandSyntaxException("Incomplete command");
         }
         return matched.getCommand().run(new CommandContext<>(source, arguments));
     }

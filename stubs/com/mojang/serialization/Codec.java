@@ -1,4 +1,4 @@
-// Stand-in for DataFixerUpper's Codec: values are stored as they are in the stand-in's save maps.
+// Stand-in for DataFixerUpper's Codec
 package com.mojang.serialization;
 
 public interface Codec<A> {

@@ -1,14 +1,9 @@
-// Stand-in for Minecraft's KeyMapping: its down state is set by the host.
+// Stand-in for Minecraft's KeyMapping
 package net.minecraft.client;
 
 public class KeyMapping {
     private boolean down;
 
-    public boolean isDown() {
-        return down;
-    }
-
-    public void setDown(boolean down) {
-        this.down = down;
-    }
+    public boolean isDown() { return down; }
+    public void setDown(boolean down) { this.down = down; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Minecraft (the client): its player and level, options, sounds and single-player server.
+// Stand-in for Minecraft's Minecraft
 package net.minecraft.client;
 
 import net.minecraft.client.player.LocalPlayer;
@@ -13,23 +13,13 @@ public class Minecraft {
     public final Options options = new Options();
     public LocalPlayer player;
     public Level level;
-    /** Host: the server of the single-player world. */
     public MinecraftServer singleplayerServer;
     private final SoundManager soundManager = new SoundManager();
 
-    public static Minecraft getInstance() {
-        return INSTANCE;
-    }
+    public static Minecraft getInstance() { return INSTANCE; }
+    public SoundManager getSoundManager() { return soundManager; }
+    public MinecraftServer getSingleplayerServer() { return singleplayerServer; }
 
-    public SoundManager getSoundManager() {
-        return soundManager;
-    }
-
-    public MinecraftServer getSingleplayerServer() {
-        return singleplayerServer;
-    }
-
-    /** Host: ticks the client level and the sounds, then posts ClientTickEvent.Post. */
     public void tick() {
         if (level != null) {
             level.tick();

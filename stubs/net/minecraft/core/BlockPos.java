@@ -6,15 +6,7 @@ public record BlockPos(int x, int y, int z) {
         return new BlockPos((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
     }
 
-    public BlockPos offset(int dx, int dy, int dz) {
-        return new BlockPos(x + dx, y + dy, z + dz);
-    }
-
-    public BlockPos above() {
-        return offset(0, 1, 0);
-    }
-
-    public BlockPos below() {
-        return offset(0, -1, 0);
-    }
+    public BlockPos offset(int dx, int dy, int dz) { return new BlockPos(x + dx, y + dy, z + dz); }
+    public BlockPos above() { return offset(0, 1, 0); }
+    public BlockPos below() { return offset(0, -1, 0); }
 }

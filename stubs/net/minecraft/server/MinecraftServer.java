@@ -1,8 +1,7 @@
-// Stand-in for Minecraft's MinecraftServer: its levels and players; a tick ticks every level, then posts ServerTickEvent.Post.
+// Stand-in for Minecraft's MinecraftServer
 package net.minecraft.server;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.players.PlayerList;
 import net.minecraft.world.level.Level;
@@ -13,13 +12,8 @@ public class MinecraftServer {
     private final List<ServerLevel> levels = new ArrayList<>();
     private final PlayerList playerList = new PlayerList();
 
-    public List<ServerLevel> getAllLevels() {
-        return levels;
-    }
-
-    public PlayerList getPlayerList() {
-        return playerList;
-    }
+    public List<ServerLevel> getAllLevels() { return levels; }
+    public PlayerList getPlayerList() { return playerList; }
 
     public void tick() {
         levels.forEach(Level::tick);

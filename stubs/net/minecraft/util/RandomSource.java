@@ -1,10 +1,8 @@
-// Stand-in for Minecraft's RandomSource, over java.util.Random.
+// Stand-in for Minecraft's RandomSource
 package net.minecraft.util;
 
 import java.util.Random;
 
 public class RandomSource extends Random {
-    public static RandomSource create() {
-        return new RandomSource();
-    }
+    public static RandomSource create() { return new RandomSource(); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DifficultyInstance: only a type here.
+// Stand-in for Minecraft's DifficultyInstance
 package net.minecraft.world;
 
 public class DifficultyInstance {

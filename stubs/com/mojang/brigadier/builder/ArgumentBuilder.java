@@ -1,16 +1,13 @@
-// Stand-in for Brigadier's ArgumentBuilder: the builders are the tree that the dispatcher walks.
+// Stand-in for Brigadier's ArgumentBuilder
 package com.mojang.brigadier.builder;
 
 import com.mojang.brigadier.Command;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
     private final List<ArgumentBuilder<S, ?>> arguments = new ArrayList<>();
     private Command<S> command;
 
-    /** Whether this node takes the word; an argument puts its parsed value into the map. */
     public abstract boolean accepts(String word, Map<String, Object> parsed);
 
     protected abstract T getThis();
@@ -25,11 +22,6 @@ public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
         return getThis();
     }
 
-    public List<ArgumentBuilder<S, ?>> getArguments() {
-        return arguments;
-    }
-
-    public Command<S> getCommand() {
-        return command;
-    }
+    public List<ArgumentBuilder<S, ?>> getArguments() { return arguments; }
+    public Command<S> getCommand() { return command; }
 }

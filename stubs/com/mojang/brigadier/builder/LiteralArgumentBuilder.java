@@ -6,21 +6,12 @@ import java.util.Map;
 public class LiteralArgumentBuilder<S> extends ArgumentBuilder<S, LiteralArgumentBuilder<S>> {
     private final String literal;
 
-    protected LiteralArgumentBuilder(String literal) {
-        this.literal = literal;
-    }
-
-    public static <S> LiteralArgumentBuilder<S> literal(String name) {
-        return new LiteralArgumentBuilder<>(name);
-    }
+    protected LiteralArgumentBuilder(String literal) { this.literal = literal; }
+    public static <S> LiteralArgumentBuilder<S> literal(String name) { return new LiteralArgumentBuilder<>(name); }
 
     @Override
-    public boolean accepts(String word, Map<String, Object> parsed) {
-        return literal.equals(word);
-    }
+    public boolean accepts(String word, Map<String, Object> parsed) { return literal.equals(word); }
 
     @Override
-    protected LiteralArgumentBuilder<S> getThis() {
-        return this;
-    }
+    protected LiteralArgumentBuilder<S> getThis() { return this; }
 }

@@ -7,15 +7,7 @@ import net.minecraft.client.renderer.entity.state.LivingEntityRenderState;
 public abstract class EntityModel<S extends LivingEntityRenderState> {
     private final ModelPart root;
 
-    protected EntityModel(ModelPart root) {
-        this.root = root;
-    }
-
-    public ModelPart root() {
-        return root;
-    }
-
-    public void setupAnim(S state) {
-        root.resetPose();
-    }
+    protected EntityModel(ModelPart root) { this.root = root; }
+    public ModelPart root() { return root; }
+    public void setupAnim(S state) { root.resetPose(); }
 }

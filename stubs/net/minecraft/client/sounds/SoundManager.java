@@ -1,15 +1,12 @@
-// Stand-in for Minecraft's SoundManager: play posts PlaySoundEvent and keeps the sound that comes out of it.
+// Stand-in for Minecraft's SoundManager
 package net.minecraft.client.sounds;
 
-import java.util.ArrayList;
-import java.util.List;
-import net.minecraft.client.resources.sounds.AbstractTickableSoundInstance;
-import net.minecraft.client.resources.sounds.SoundInstance;
+import java.util.*;
+import net.minecraft.client.resources.sounds.*;
 import net.neoforged.neoforge.client.event.sound.PlaySoundEvent;
 import net.neoforged.neoforge.common.NeoForge;
 
 public class SoundManager {
-    /** Host: the sounds playing now. */
     public final List<SoundInstance> playing = new ArrayList<>();
 
     public void play(SoundInstance sound) {
@@ -19,9 +16,7 @@ public class SoundManager {
         }
     }
 
-    public void stop(SoundInstance sound) {
-        playing.remove(sound);
-    }
+    public void stop(SoundInstance sound) { playing.remove(sound); }
 
     public void tick() {
         for (SoundInstance sound : List.copyOf(playing)) {

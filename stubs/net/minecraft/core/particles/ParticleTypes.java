@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ParticleTypes: particles are named by their id.
+// Stand-in for Minecraft's ParticleTypes
 package net.minecraft.core.particles;
 
 public final class ParticleTypes {

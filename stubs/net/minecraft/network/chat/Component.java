@@ -1,8 +1,6 @@
-// Stand-in for Minecraft's Component: plain text.
+// Stand-in for Minecraft's Component
 package net.minecraft.network.chat;
 
 public record Component(String getString) {
-    public static Component literal(String text) {
-        return new Component(text);
-    }
+    public static Component literal(String text) { return new Component(text); }
 }

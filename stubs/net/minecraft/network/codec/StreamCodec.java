@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's StreamCodec
 package net.minecraft.network.codec;
 
-import java.util.function.BiFunction;
-import java.util.function.Function;
+import java.util.function.*;
 
 public interface StreamCodec<B, V> {
     void encode(B buffer, V value);
@@ -21,9 +20,7 @@ public interface StreamCodec<B, V> {
             }
 
             @Override
-            public C decode(B buffer) {
-                return factory.apply(codec1.decode(buffer), codec2.decode(buffer));
-            }
+            public C decode(B buffer) { return factory.apply(codec1.decode(buffer), codec2.decode(buffer)); }
         };
     }
 }

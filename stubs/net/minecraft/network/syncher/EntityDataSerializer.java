@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityDataSerializer: only a type here.
+// Stand-in for Minecraft's EntityDataSerializer
 package net.minecraft.network.syncher;
 
 public interface EntityDataSerializer<T> {

@@ -1,8 +1,7 @@
-// Stand-in for Minecraft's SynchedEntityData: values kept by accessor.
+// Stand-in for Minecraft's SynchedEntityData
 package net.minecraft.network.syncher;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 public class SynchedEntityData {
     private static int nextId;
@@ -13,21 +12,10 @@ public class SynchedEntityData {
     }
 
     @SuppressWarnings("unchecked")
-    public <T> T get(EntityDataAccessor<T> accessor) {
-        return (T) values.get(accessor);
-    }
+    public <T> T get(EntityDataAccessor<T> accessor) { return (T) values.get(accessor); }
+    public <T> void set(EntityDataAccessor<T> accessor, T value) { values.put(accessor, value); }
 
-    public <T> void set(EntityDataAccessor<T> accessor, T value) {
-        values.put(accessor, value);
-    }
-
-    public static class Builder {
-        private final SynchedEntityData data;
-
-        public Builder(SynchedEntityData data) {
-            this.data = data;
-        }
-
+    public record Builder(SynchedEntityData data) {
         public <T> Builder define(EntityDataAccessor<T> accessor, T value) {
             data.set(accessor, value);
             return this;

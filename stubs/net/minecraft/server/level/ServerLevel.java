@@ -1,14 +1,11 @@
-// Stand-in for Minecraft's ServerLevel: joins its server and keeps the particles sent.
+// Stand-in for Minecraft's ServerLevel
 package net.minecraft.server.level;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import net.minecraft.server.MinecraftServer;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.ServerLevelAccessor;
+import net.minecraft.world.level.*;
 
 public class ServerLevel extends Level implements ServerLevelAccessor {
-    /** Host: the particle types sent, in order. */
     public final List<String> sentParticles = new ArrayList<>();
     private final MinecraftServer server;
 
@@ -18,17 +15,9 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
         server.getAllLevels().add(this);
     }
 
-    public MinecraftServer getServer() {
-        return server;
-    }
-
-    public int getMinY() {
-        return -64;
-    }
-
-    public int getMaxY() {
-        return 319;
-    }
+    public MinecraftServer getServer() { return server; }
+    public int getMinY() { return -64; }
+    public int getMaxY() { return 319; }
 
     public int sendParticles(String type, double x, double y, double z, int count, double xDist, double yDist, double zDist, double speed) {
         sentParticles.add(type);

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityDimensions: only a type here.
+// Stand-in for Minecraft's EntityDimensions
 package net.minecraft.world.entity;
 
 public class EntityDimensions {

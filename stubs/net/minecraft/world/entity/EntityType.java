@@ -15,24 +15,12 @@ public class EntityType<T extends Entity> {
         this.height = height;
     }
 
-    public T create(Level level, EntitySpawnReason reason) {
-        return factory.create(this, level);
-    }
+    public T create(Level level, EntitySpawnReason reason) { return factory.create(this, level); }
+    public float getHeight() { return height; }
+    public AttributeSupplier getAttributes() { return attributes; }
 
-    public float getHeight() {
-        return height;
-    }
+    public void setAttributes(AttributeSupplier attributes) { this.attributes = attributes; }
 
-    public AttributeSupplier getAttributes() {
-        return attributes;
-    }
-
-    /** Host: set from what EntityAttributeCreationEvent received. */
-    public void setAttributes(AttributeSupplier attributes) {
-        this.attributes = attributes;
-    }
-
-    @FunctionalInterface
     public interface EntityFactory<T extends Entity> {
         T create(EntityType<T> type, Level level);
     }
@@ -41,21 +29,14 @@ public class EntityType<T extends Entity> {
         private final EntityFactory<T> factory;
         private float height = 1.8F;
 
-        private Builder(EntityFactory<T> factory) {
-            this.factory = factory;
-        }
-
-        public static <T extends Entity> Builder<T> of(EntityFactory<T> factory, MobCategory category) {
-            return new Builder<>(factory);
-        }
+        private Builder(EntityFactory<T> factory) { this.factory = factory; }
+        public static <T extends Entity> Builder<T> of(EntityFactory<T> factory, MobCategory category) { return new Builder<>(factory); }
 
         public Builder<T> sized(float width, float height) {
             this.height = height;
             return this;
         }
 
-        public EntityType<T> build(ResourceKey<EntityType<?>> key) {
-            return new EntityType<>(factory, height);
-        }
+        public EntityType<T> build(ResourceKey<EntityType<?>> key) { return new EntityType<>(factory, height); }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LivingEntity: travels by its own input each tick, at its speed, with gravity.
+// Stand-in for Minecraft's LivingEntity
 package net.minecraft.world.entity;
 
 import net.minecraft.sounds.SoundEvent;
@@ -16,9 +16,7 @@ public abstract class LivingEntity extends Entity {
     private float speed = 0.1F;
     private float health = 20.0F;
 
-    protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
-        super(type, level);
-    }
+    protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) { super(type, level); }
 
     @Override
     public void tick() {
@@ -42,52 +40,18 @@ public abstract class LivingEntity extends Entity {
         setDeltaMovement(getDeltaMovement().multiply(friction, 0.98D, friction));
     }
 
-    public double getAttributeValue(Attribute attribute) {
-        return getType().getAttributes().getValue(attribute);
-    }
-
-    public float getSpeed() {
-        return speed;
-    }
-
-    public void setSpeed(float speed) {
-        this.speed = speed;
-    }
-
-    protected float getRiddenSpeed(Player rider) {
-        return speed;
-    }
-
-    public void setHealth(float health) {
-        this.health = health;
-    }
+    public double getAttributeValue(Attribute attribute) { return getType().getAttributes().getValue(attribute); }
+    public float getSpeed() { return speed; }
+    public void setSpeed(float speed) { this.speed = speed; }
+    protected float getRiddenSpeed(Player rider) { return speed; }
+    public void setHealth(float health) { this.health = health; }
 
     @Override
-    public boolean isAlive() {
-        return super.isAlive() && health > 0.0F;
-    }
-
-    public void setYHeadRot(float yHeadRot) {
-        this.yHeadRot = yHeadRot;
-    }
-
-    public void setYBodyRot(float yBodyRot) {
-        this.yBodyRot = yBodyRot;
-    }
-
-    public boolean onClimbable() {
-        return false;
-    }
-
-    protected SoundEvent getHurtSound(DamageSource source) {
-        return null;
-    }
-
-    protected SoundEvent getDeathSound() {
-        return null;
-    }
-
-    protected float getSoundVolume() {
-        return 1.0F;
-    }
+    public boolean isAlive() { return super.isAlive() && health > 0.0F; }
+    public void setYHeadRot(float yHeadRot) { this.yHeadRot = yHeadRot; }
+    public void setYBodyRot(float yBodyRot) { this.yBodyRot = yBodyRot; }
+    public boolean onClimbable() { return false; }
+    protected SoundEvent getHurtSound(DamageSource source) { return null; }
+    protected SoundEvent getDeathSound() { return null; }
+    protected float getSoundVolume() { return 1.0F; }
 }

@@ -1,20 +1,17 @@
-// Stand-in for Minecraft's Mob: goals kept, spawning and interaction hooks.
+// Stand-in for Minecraft's Mob
 package net.minecraft.world.entity;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.util.RandomSource;
-import net.minecraft.world.DifficultyInstance;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
+import net.minecraft.world.*;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.goal.GoalSelector;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.ServerLevelAccessor;
+import net.minecraft.world.level.*;
 
 public abstract class Mob extends LivingEntity {
     protected final GoalSelector goalSelector = new GoalSelector();
@@ -25,25 +22,19 @@ public abstract class Mob extends LivingEntity {
         registerGoals();
     }
 
-    public static AttributeSupplier.Builder createMobAttributes() {
-        return new AttributeSupplier.Builder();
-    }
+    public static AttributeSupplier.Builder createMobAttributes() { return new AttributeSupplier.Builder(); }
 
-    /** The mob rules: something to stand on below. */
     public static boolean checkMobSpawnRules(EntityType<? extends Mob> type, ServerLevelAccessor level, EntitySpawnReason reason, BlockPos pos, RandomSource random) {
         return !level.getBlockState(pos.below()).isAir();
     }
 
-    protected void registerGoals() {
-    }
+    protected void registerGoals() { }
 
     public SpawnGroupData finalizeSpawn(ServerLevelAccessor level, DifficultyInstance difficulty, EntitySpawnReason reason, SpawnGroupData groupData) {
         return groupData;
     }
 
-    protected InteractionResult mobInteract(Player player, InteractionHand hand) {
-        return InteractionResult.PASS;
-    }
+    protected InteractionResult mobInteract(Player player, InteractionHand hand) { return InteractionResult.PASS; }
 
     public ItemEntity spawnAtLocation(ServerLevel level, ItemStack stack) {
         ItemEntity item = new ItemEntity(level, getX(), getY(), getZ(), stack);
@@ -51,19 +42,8 @@ public abstract class Mob extends LivingEntity {
         return item;
     }
 
-    public void setPersistenceRequired() {
-        persistenceRequired = true;
-    }
-
-    public boolean isPersistenceRequired() {
-        return persistenceRequired;
-    }
-
-    public boolean removeWhenFarAway(double distanceToClosestPlayer) {
-        return true;
-    }
-
-    protected SoundEvent getAmbientSound() {
-        return null;
-    }
+    public void setPersistenceRequired() { persistenceRequired = true; }
+    public boolean isPersistenceRequired() { return persistenceRequired; }
+    public boolean removeWhenFarAway(double distanceToClosestPlayer) { return true; }
+    protected SoundEvent getAmbientSound() { return null; }
 }

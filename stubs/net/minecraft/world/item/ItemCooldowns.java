@@ -1,17 +1,11 @@
-// Stand-in for Minecraft's ItemCooldowns: the ticks set for each item.
+// Stand-in for Minecraft's ItemCooldowns
 package net.minecraft.world.item;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 public class ItemCooldowns {
     private final Map<Item, Integer> cooldowns = new HashMap<>();
 
-    public void addCooldown(ItemStack stack, int ticks) {
-        cooldowns.put(stack.getItem(), ticks);
-    }
-
-    public int getCooldownTicks(Item item) {
-        return cooldowns.getOrDefault(item, 0);
-    }
+    public void addCooldown(ItemStack stack, int ticks) { cooldowns.put(stack.getItem(), ticks); }
+    public int getCooldownTicks(Item item) { return cooldowns.getOrDefault(item, 0); }
 }

@@ -1,14 +1,10 @@
-// Stand-in for Minecraft's Level: blocks by position (air where unset), entities, a light level and the sounds played.
+// Stand-in for Minecraft's Level
 package net.minecraft.world.level;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 import java.util.function.Predicate;
 import net.minecraft.core.BlockPos;
-import net.minecraft.sounds.SoundEvent;
-import net.minecraft.sounds.SoundSource;
+import net.minecraft.sounds.*;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.block.Blocks;
@@ -17,38 +13,23 @@ import net.minecraft.world.level.gameevent.GameEvent;
 import net.minecraft.world.phys.AABB;
 
 public class Level {
-    /** Host: the sounds played here, in order. */
     public final List<SoundEvent> playedSounds = new ArrayList<>();
-    /** Host: the light level of every position. */
     public int lightLevel = 15;
     private final boolean clientSide;
     private final Map<BlockPos, BlockState> blocks = new HashMap<>();
     private final List<Entity> entities = new ArrayList<>();
 
-    public Level(boolean clientSide) {
-        this.clientSide = clientSide;
-    }
-
-    public boolean isClientSide() {
-        return clientSide;
-    }
-
-    public BlockState getBlockState(BlockPos pos) {
-        return blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState());
-    }
+    public Level(boolean clientSide) { this.clientSide = clientSide; }
+    public boolean isClientSide() { return clientSide; }
+    public BlockState getBlockState(BlockPos pos) { return blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState()); }
 
     public boolean setBlock(BlockPos pos, BlockState state, int flags) {
         blocks.put(pos, state);
         return true;
     }
 
-    public int getRawBrightness(BlockPos pos, int amount) {
-        return lightLevel;
-    }
-
-    public boolean addFreshEntity(Entity entity) {
-        return entities.add(entity);
-    }
+    public int getRawBrightness(BlockPos pos, int amount) { return lightLevel; }
+    public boolean addFreshEntity(Entity entity) { return entities.add(entity); }
 
     public <T extends Entity> List<T> getEntitiesOfClass(Class<T> type, AABB area, Predicate<? super T> filter) {
         return entities.stream()
@@ -66,10 +47,8 @@ public class Level {
         playedSounds.add(sound);
     }
 
-    public void gameEvent(GameEvent event, BlockPos pos, GameEvent.Context context) {
-    }
+    public void gameEvent(GameEvent event, BlockPos pos, GameEvent.Context context) { }
 
-    /** Host: ticks every entity, places its riders, then drops the removed ones. */
     public void tick() {
         for (Entity entity : List.copyOf(entities)) {
             if (!entity.isRemoved()) {

@@ -19,21 +19,10 @@ public class Vec3 {
         return new Vec3(-Math.sin(yaw) * Math.cos(pitch), -Math.sin(pitch), Math.cos(yaw) * Math.cos(pitch));
     }
 
-    public Vec3 add(double dx, double dy, double dz) {
-        return new Vec3(x + dx, y + dy, z + dz);
-    }
-
-    public Vec3 add(Vec3 other) {
-        return add(other.x, other.y, other.z);
-    }
-
-    public Vec3 scale(double factor) {
-        return multiply(factor, factor, factor);
-    }
-
-    public Vec3 multiply(double fx, double fy, double fz) {
-        return new Vec3(x * fx, y * fy, z * fz);
-    }
+    public Vec3 add(double dx, double dy, double dz) { return new Vec3(x + dx, y + dy, z + dz); }
+    public Vec3 add(Vec3 other) { return add(other.x, other.y, other.z); }
+    public Vec3 scale(double factor) { return multiply(factor, factor, factor); }
+    public Vec3 multiply(double fx, double fy, double fz) { return new Vec3(x * fx, y * fy, z * fz); }
 
     public Vec3 yRot(float radians) {
         double cos = Math.cos(radians);
@@ -41,11 +30,6 @@ public class Vec3 {
         return new Vec3(x * cos + z * sin, y, z * cos - x * sin);
     }
 
-    public double horizontalDistanceSqr() {
-        return x * x + z * z;
-    }
-
-    public double horizontalDistance() {
-        return Math.sqrt(horizontalDistanceSqr());
-    }
+    public double horizontalDistanceSqr() { return x * x + z * z; }
+    public double horizontalDistance() { return Math.sqrt(horizontalDistanceSqr()); }
 }

@@ -4,10 +4,7 @@ package net.neoforged.fml.loading;
 import net.neoforged.api.distmarker.Dist;
 
 public final class FMLEnvironment {
-    /** Host: the client unless the host says dedicated server. */
     public static Dist dist = Dist.CLIENT;
 
-    public static Dist getDist() {
-        return dist;
-    }
+    public static Dist getDist() { return dist; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for FML's FMLPaths: the config folder under the working folder.
+// Stand-in for FML's FMLPaths
 package net.neoforged.fml.loading;
 
 import java.nio.file.Path;
@@ -6,7 +6,5 @@ import java.nio.file.Path;
 public enum FMLPaths {
     CONFIGDIR;
 
-    public Path get() {
-        return Path.of("config").toAbsolutePath();
-    }
+    public Path get() { return Path.of("config").toAbsolutePath(); }
 }

@@ -1,26 +1,16 @@
-// Stand-in for NeoForge's BuildCreativeModeTabContentsEvent: keeps what the tab accepted.
+// Stand-in for NeoForge's BuildCreativeModeTabContentsEvent
 package net.neoforged.neoforge.event;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.item.Item;
 import net.neoforged.bus.api.Event;
 
 public class BuildCreativeModeTabContentsEvent extends Event {
-    /** Host: what the tab accepted, in order. */
     public final List<Item> accepted = new ArrayList<>();
     private final ResourceKey<?> tabKey;
 
-    public BuildCreativeModeTabContentsEvent(ResourceKey<?> tabKey) {
-        this.tabKey = tabKey;
-    }
-
-    public ResourceKey<?> getTabKey() {
-        return tabKey;
-    }
-
-    public void accept(Item item) {
-        accepted.add(item);
-    }
+    public BuildCreativeModeTabContentsEvent(ResourceKey<?> tabKey) { this.tabKey = tabKey; }
+    public ResourceKey<?> getTabKey() { return tabKey; }
+    public void accept(Item item) { accepted.add(item); }
 }

@@ -6,7 +6,5 @@ import net.minecraft.resources.Identifier;
 import net.minecraft.world.level.block.Block;
 
 public class DeferredBlock<T extends Block> extends DeferredHolder<Block, T> {
-    DeferredBlock(Identifier id, Function<Identifier, ? extends T> factory) {
-        super(id, factory);
-    }
+    DeferredBlock(Identifier id, Function<Identifier, ? extends T> factory) { super(id, factory); }
 }

@@ -1,8 +1,7 @@
-// Stand-in for NeoForge's DeferredHolder: creates its object once, on the first get().
+// Stand-in for NeoForge's DeferredHolder
 package net.neoforged.neoforge.registries;
 
-import java.util.function.Function;
-import java.util.function.Supplier;
+import java.util.function.*;
 import net.minecraft.resources.Identifier;
 
 public class DeferredHolder<R, T extends R> implements Supplier<T> {
@@ -23,7 +22,5 @@ public class DeferredHolder<R, T extends R> implements Supplier<T> {
         return value;
     }
 
-    public Identifier getId() {
-        return id;
-    }
+    public Identifier getId() { return id; }
 }

@@ -6,7 +6,5 @@ import net.minecraft.resources.Identifier;
 import net.minecraft.world.item.Item;
 
 public class DeferredItem<T extends Item> extends DeferredHolder<Item, T> {
-    DeferredItem(Identifier id, Function<Identifier, ? extends T> factory) {
-        super(id, factory);
-    }
+    DeferredItem(Identifier id, Function<Identifier, ? extends T> factory) { super(id, factory); }
 }

@@ -1,13 +1,10 @@
-// Stand-in for NeoForge's DeferredRegister: its entries are created when the mod bus gets RegisterEvent.
+// Stand-in for NeoForge's DeferredRegister
 package net.neoforged.neoforge.registries;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.function.Function;
-import java.util.function.UnaryOperator;
+import java.util.*;
+import java.util.function.*;
 import net.minecraft.core.Registry;
-import net.minecraft.resources.Identifier;
-import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.*;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.level.block.Block;
 import net.neoforged.bus.api.IEventBus;
@@ -16,37 +13,22 @@ public class DeferredRegister<T> {
     private final String namespace;
     private final List<DeferredHolder<T, ? extends T>> entries = new ArrayList<>();
 
-    protected DeferredRegister(String namespace) {
-        this.namespace = namespace;
-    }
+    protected DeferredRegister(String namespace) { this.namespace = namespace; }
 
     public static <T> DeferredRegister<T> create(ResourceKey<? extends Registry<T>> registry, String namespace) {
         return new DeferredRegister<>(namespace);
     }
 
-    public static Items createItems(String namespace) {
-        return new Items(namespace);
-    }
-
-    public static Blocks createBlocks(String namespace) {
-        return new Blocks(namespace);
-    }
+    public static Items createItems(String namespace) { return new Items(namespace); }
+    public static Blocks createBlocks(String namespace) { return new Blocks(namespace); }
 
     public <I extends T> DeferredHolder<T, I> register(String name, Function<Identifier, ? extends I> factory) {
         return add(new DeferredHolder<>(id(name), factory));
     }
 
-    public List<DeferredHolder<T, ? extends T>> getEntries() {
-        return entries;
-    }
-
-    public void register(IEventBus modBus) {
-        modBus.addListener(RegisterEvent.class, event -> entries.forEach(DeferredHolder::get));
-    }
-
-    protected Identifier id(String name) {
-        return Identifier.fromNamespaceAndPath(namespace, name);
-    }
+    public List<DeferredHolder<T, ? extends T>> getEntries() { return entries; }
+    public void register(IEventBus modBus) { modBus.addListener(RegisterEvent.class, event -> entries.forEach(DeferredHolder::get)); }
+    protected Identifier id(String name) { return Identifier.fromNamespaceAndPath(namespace, name); }
 
     protected <H extends DeferredHolder<T, ? extends T>> H add(H holder) {
         entries.add(holder);
@@ -54,9 +36,7 @@ public class DeferredRegister<T> {
     }
 
     public static class Items extends DeferredRegister<Item> {
-        protected Items(String namespace) {
-            super(namespace);
-        }
+        protected Items(String namespace) { super(namespace); }
 
         public <I extends Item> DeferredItem<I> registerItem(String name, Function<Item.Properties, ? extends I> factory, UnaryOperator<Item.Properties> properties) {
             return add(new DeferredItem<>(id(name), id -> factory.apply(properties.apply(new Item.Properties()))));
@@ -66,15 +46,11 @@ public class DeferredRegister<T> {
             return registerItem(name, factory, properties -> properties);
         }
 
-        public DeferredItem<Item> registerSimpleItem(String name) {
-            return registerItem(name, Item::new);
-        }
+        public DeferredItem<Item> registerSimpleItem(String name) { return registerItem(name, Item::new); }
     }
 
     public static class Blocks extends DeferredRegister<Block> {
-        protected Blocks(String namespace) {
-            super(namespace);
-        }
+        protected Blocks(String namespace) { super(namespace); }
 
         public <B extends Block> DeferredBlock<B> registerBlock(String name, Function<Block.Properties, ? extends B> factory, UnaryOperator<Block.Properties> properties) {
             return add(new DeferredBlock<>(id(name), id -> factory.apply(properties.apply(Block.Properties.of()))));

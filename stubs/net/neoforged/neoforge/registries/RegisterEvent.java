@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's RegisterEvent: posted on the mod bus by the host; each DeferredRegister then creates its entries.
+// Stand-in for NeoForge's RegisterEvent
 package net.neoforged.neoforge.registries;
 
 import net.neoforged.bus.api.Event;

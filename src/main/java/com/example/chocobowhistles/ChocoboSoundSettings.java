@@ -10,10 +10,6 @@ import java.util.Properties;
 import net.neoforged.fml.loading.FMLPaths;
 
 public final class ChocoboSoundSettings {
-    private static final String FILE_NAME = "chocobowhistles-client.properties";
-    private static final String KWEH = "kweh";
-    private static final String MUSIC = "music";
-
     private static boolean kwehEnabled = true;
     private static boolean musicEnabled = true;
 
@@ -45,25 +41,25 @@ public final class ChocoboSoundSettings {
         } catch (IOException ignored) {
             // Missing or unreadable: the defaults stay.
         }
-        kwehEnabled = Boolean.parseBoolean(properties.getProperty(KWEH, "true"));
-        musicEnabled = Boolean.parseBoolean(properties.getProperty(MUSIC, "true"));
+        kwehEnabled = Boolean.parseBoolean(properties.getProperty("kweh", "true"));
+        musicEnabled = Boolean.parseBoolean(properties.getProperty("music", "true"));
     }
 
     private static void save() {
         Properties properties = new Properties();
-        properties.setProperty(KWEH, Boolean.toString(kwehEnabled));
-        properties.setProperty(MUSIC, Boolean.toString(musicEnabled));
+        properties.setProperty("kweh", Boolean.toString(kwehEnabled));
+        properties.setProperty("music", Boolean.toString(musicEnabled));
         try {
             Files.createDirectories(file().getParent());
             try (Writer writer = Files.newBufferedWriter(file())) {
-                properties.store(writer, "Chocobo Whistles sound settings");
+                properties.store(writer, null);
             }
         } catch (IOException ignored) {
-            // Not saved: the setting still holds until the game closes.
+            // Not saved: the setting holds until the game closes.
         }
     }
 
     private static Path file() {
-        return FMLPaths.CONFIGDIR.get().resolve(FILE_NAME);
+        return FMLPaths.CONFIGDIR.get().resolve("chocobowhistles-client.properties");
     }
 }

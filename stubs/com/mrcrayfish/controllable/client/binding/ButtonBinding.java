@@ -1,14 +1,9 @@
-// Stand-in for Controllable's ButtonBinding: pressed as the host sets it.
+// Stand-in for Controllable's ButtonBinding
 package com.mrcrayfish.controllable.client.binding;
 
 public class ButtonBinding {
     private boolean pressed;
 
-    public boolean isButtonDown() {
-        return pressed;
-    }
-
-    public void setPressed(boolean pressed) {
-        this.pressed = pressed;
-    }
+    public boolean isButtonDown() { return pressed; }
+    public void setPressed(boolean pressed) { this.pressed = pressed; }
 }

@@ -1,15 +1,10 @@
-// Stand-in for Minecraft's ModelPart: a pose and named children; nothing is drawn.
+// Stand-in for Minecraft's ModelPart
 package net.minecraft.client.model.geom;
 
 import java.util.Map;
 
 public class ModelPart {
-    public float x;
-    public float y;
-    public float z;
-    public float xRot;
-    public float yRot;
-    public float zRot;
+    public float x, y, z, xRot, yRot, zRot;
     private final PartPose initialPose;
     private final Map<String, ModelPart> children;
 
@@ -19,15 +14,8 @@ public class ModelPart {
         resetPose();
     }
 
-    public ModelPart getChild(String name) {
-        ModelPart child = children.get(name);
-        if (child == null) {
-            throw new java.util.NoSuchElementException("Can't find part " + name);
-        }
-        return child;
-    }
+    public ModelPart getChild(String name) { return children.get(name); }
 
-    /** Back to the baked pose, with every child. */
     public void resetPose() {
         x = initialPose.x();
         y = initialPose.y();

@@ -3,25 +3,17 @@ package net.minecraft.client.renderer.entity;
 
 import java.util.Map;
 import java.util.function.Supplier;
-import net.minecraft.client.model.geom.ModelLayerLocation;
-import net.minecraft.client.model.geom.ModelPart;
+import net.minecraft.client.model.geom.*;
 import net.minecraft.client.model.geom.builders.LayerDefinition;
 import net.minecraft.world.entity.Entity;
 
-@FunctionalInterface
 public interface EntityRendererProvider<T extends Entity> {
     MobRenderer<?, ?, ?> create(Context context);
 
     class Context {
         private final Map<ModelLayerLocation, Supplier<LayerDefinition>> layers;
 
-        /** Host: made from the layers that RegisterLayerDefinitions received. */
-        public Context(Map<ModelLayerLocation, Supplier<LayerDefinition>> layers) {
-            this.layers = layers;
-        }
-
-        public ModelPart bakeLayer(ModelLayerLocation location) {
-            return layers.get(location).get().bakeRoot();
-        }
+        public Context(Map<ModelLayerLocation, Supplier<LayerDefinition>> layers) { this.layers = layers; }
+        public ModelPart bakeLayer(ModelLayerLocation location) { return layers.get(location).get().bakeRoot(); }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MobRenderer (with LivingEntityRenderer's part): fills the render state; nothing is drawn.
+// Stand-in for Minecraft's MobRenderer
 package net.minecraft.client.renderer.entity;
 
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -10,13 +10,8 @@ import net.minecraft.world.entity.Mob;
 public abstract class MobRenderer<T extends Mob, S extends LivingEntityRenderState, M extends EntityModel<S>> {
     protected final M model;
 
-    protected MobRenderer(EntityRendererProvider.Context context, M model, float shadowRadius) {
-        this.model = model;
-    }
-
-    public M getModel() {
-        return model;
-    }
+    protected MobRenderer(EntityRendererProvider.Context context, M model, float shadowRadius) { this.model = model; }
+    public M getModel() { return model; }
 
     public abstract S createRenderState();
 
@@ -30,6 +25,5 @@ public abstract class MobRenderer<T extends Mob, S extends LivingEntityRenderSta
         state.walkAnimationSpeed = (float) Math.min(1.0D, entity.getDeltaMovement().horizontalDistance() * 4.0D);
     }
 
-    protected void scale(S state, PoseStack poseStack) {
-    }
+    protected void scale(S state, PoseStack poseStack) { }
 }

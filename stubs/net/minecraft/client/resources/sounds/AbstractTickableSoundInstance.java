@@ -1,19 +1,14 @@
-// Stand-in for Minecraft's AbstractTickableSoundInstance (with AbstractSoundInstance's fields)
+// Stand-in for Minecraft's AbstractTickableSoundInstance
 package net.minecraft.client.resources.sounds;
 
 import net.minecraft.resources.Identifier;
-import net.minecraft.sounds.SoundEvent;
-import net.minecraft.sounds.SoundSource;
+import net.minecraft.sounds.*;
 import net.minecraft.util.RandomSource;
 
 public abstract class AbstractTickableSoundInstance implements SoundInstance {
     protected final Identifier identifier;
     protected boolean looping;
-    protected int delay;
-    protected float volume = 1.0F;
-    protected double x;
-    protected double y;
-    protected double z;
+    protected double x, y, z;
     private boolean stopped;
 
     protected AbstractTickableSoundInstance(SoundEvent sound, SoundSource source, RandomSource random) {
@@ -23,19 +18,8 @@ public abstract class AbstractTickableSoundInstance implements SoundInstance {
     public abstract void tick();
 
     @Override
-    public Identifier getIdentifier() {
-        return identifier;
-    }
-
-    public boolean isLooping() {
-        return looping;
-    }
-
-    public boolean isStopped() {
-        return stopped;
-    }
-
-    protected final void stop() {
-        stopped = true;
-    }
+    public Identifier getIdentifier() { return identifier; }
+    public boolean isLooping() { return looping; }
+    public boolean isStopped() { return stopped; }
+    protected final void stop() { stopped = true; }
 }

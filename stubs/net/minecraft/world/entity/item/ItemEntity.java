@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemEntity: a dropped stack.
+// Stand-in for Minecraft's ItemEntity
 package net.minecraft.world.entity.item;
 
 import net.minecraft.world.entity.Entity;
@@ -14,7 +14,5 @@ public class ItemEntity extends Entity {
         this.item = item;
     }
 
-    public ItemStack getItem() {
-        return item;
-    }
+    public ItemStack getItem() { return item; }
 }

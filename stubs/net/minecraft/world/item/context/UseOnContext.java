@@ -1,45 +1,12 @@
 // Stand-in for Minecraft's UseOnContext
 package net.minecraft.world.item.context;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
+import net.minecraft.core.*;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
-public class UseOnContext {
-    private final Level level;
-    private final Player player;
-    private final InteractionHand hand;
-    private final BlockPos clickedPos;
-    private final Direction clickedFace;
-
-    public UseOnContext(Level level, Player player, InteractionHand hand, BlockPos clickedPos, Direction clickedFace) {
-        this.level = level;
-        this.player = player;
-        this.hand = hand;
-        this.clickedPos = clickedPos;
-        this.clickedFace = clickedFace;
-    }
-
-    public Level getLevel() {
-        return level;
-    }
-
-    public Player getPlayer() {
-        return player;
-    }
-
-    public ItemStack getItemInHand() {
-        return player.getItemInHand(hand);
-    }
-
-    public BlockPos getClickedPos() {
-        return clickedPos;
-    }
-
-    public Direction getClickedFace() {
-        return clickedFace;
-    }
+public record UseOnContext(Level getLevel, Player getPlayer, InteractionHand hand, BlockPos getClickedPos, Direction getClickedFace) {
+    public ItemStack getItemInHand() { return getPlayer.getItemInHand(hand); }
 }

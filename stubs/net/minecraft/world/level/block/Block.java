@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Block (with BlockBehaviour's Properties)
+// Stand-in for Minecraft's Block
 package net.minecraft.world.level.block;
 
 import java.util.Map;
@@ -9,36 +9,15 @@ public class Block {
     public static final int UPDATE_ALL = 3;
     private BlockState defaultState = new BlockState(this, Map.of());
 
-    public Block(Properties properties) {
-    }
-
-    public BlockState defaultBlockState() {
-        return defaultState;
-    }
-
-    protected void registerDefaultState(BlockState state) {
-        defaultState = state;
-    }
+    public Block(Properties properties) { }
+    public BlockState defaultBlockState() { return defaultState; }
+    protected void registerDefaultState(BlockState state) { defaultState = state; }
 
     public static class Properties {
-        public static Properties of() {
-            return new Properties();
-        }
-
-        public Properties noCollision() {
-            return this;
-        }
-
-        public Properties instabreak() {
-            return this;
-        }
-
-        public Properties randomTicks() {
-            return this;
-        }
-
-        public Properties sound(SoundType soundType) {
-            return this;
-        }
+        public static Properties of() { return new Properties(); }
+        public Properties noCollision() { return this; }
+        public Properties instabreak() { return this; }
+        public Properties randomTicks() { return this; }
+        public Properties sound(SoundType soundType) { return this; }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CropBlock: its age grows one stage per random tick until the last.
+// Stand-in for Minecraft's CropBlock
 package net.minecraft.world.level.block;
 
 import net.minecraft.core.BlockPos;
@@ -16,9 +16,7 @@ public class CropBlock extends Block {
         registerDefaultState(defaultBlockState().setValue(AGE, 0));
     }
 
-    protected Item getBaseSeedId() {
-        return null;
-    }
+    protected Item getBaseSeedId() { return null; }
 
     public void randomTick(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {
         int age = state.getValue(AGE);

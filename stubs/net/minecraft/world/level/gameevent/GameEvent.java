@@ -8,8 +8,6 @@ public class GameEvent {
     public static final GameEvent BLOCK_PLACE = new GameEvent();
 
     public record Context(Entity sourceEntity, BlockState affectedState) {
-        public static Context of(Entity sourceEntity, BlockState affectedState) {
-            return new Context(sourceEntity, affectedState);
-        }
+        public static Context of(Entity sourceEntity, BlockState affectedState) { return new Context(sourceEntity, affectedState); }
     }
 }

@@ -1,23 +1,13 @@
-// Stand-in for Minecraft's ValueOutput, backed by a map.
+// Stand-in for Minecraft's ValueOutput
 package net.minecraft.world.level.storage;
 
 import com.mojang.serialization.Codec;
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 public class ValueOutput {
-    /** Host: what was saved. */
     public final Map<String, Object> values = new HashMap<>();
 
-    public <T> void store(String key, Codec<T> codec, T value) {
-        values.put(key, value);
-    }
-
-    public void putString(String key, String value) {
-        values.put(key, value);
-    }
-
-    public void putInt(String key, int value) {
-        values.put(key, value);
-    }
+    public <T> void store(String key, Codec<T> codec, T value) { values.put(key, value); }
+    public void putString(String key, String value) { values.put(key, value); }
+    public void putInt(String key, int value) { values.put(key, value); }
 }

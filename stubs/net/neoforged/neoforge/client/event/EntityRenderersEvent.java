@@ -1,19 +1,16 @@
-// Stand-in for NeoForge's EntityRenderersEvent: keeps what was registered.
+// Stand-in for NeoForge's EntityRenderersEvent
 package net.neoforged.neoforge.client.event;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 import java.util.function.Supplier;
 import net.minecraft.client.model.geom.ModelLayerLocation;
 import net.minecraft.client.model.geom.builders.LayerDefinition;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.*;
 import net.neoforged.bus.api.Event;
 
 public abstract class EntityRenderersEvent extends Event {
     public static class RegisterLayerDefinitions extends EntityRenderersEvent {
-        /** Host: the layers registered. */
         public final Map<ModelLayerLocation, Supplier<LayerDefinition>> layers = new HashMap<>();
 
         public void registerLayerDefinition(ModelLayerLocation location, Supplier<LayerDefinition> definition) {
@@ -22,7 +19,6 @@ public abstract class EntityRenderersEvent extends Event {
     }
 
     public static class RegisterRenderers extends EntityRenderersEvent {
-        /** Host: the renderer provider registered for each entity type. */
         public final Map<EntityType<?>, EntityRendererProvider<?>> renderers = new HashMap<>();
 
         public <T extends Entity> void registerEntityRenderer(EntityType<? extends T> type, EntityRendererProvider<T> provider) {

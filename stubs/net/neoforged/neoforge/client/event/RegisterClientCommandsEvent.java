@@ -8,7 +8,5 @@ import net.neoforged.bus.api.Event;
 public class RegisterClientCommandsEvent extends Event {
     private final CommandDispatcher<CommandSourceStack> dispatcher = new CommandDispatcher<>();
 
-    public CommandDispatcher<CommandSourceStack> getDispatcher() {
-        return dispatcher;
-    }
+    public CommandDispatcher<CommandSourceStack> getDispatcher() { return dispatcher; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's ClientPacketDistributor: hands the payload to the single-player server as the client player.
+// Stand-in for NeoForge's ClientPacketDistributor
 package net.neoforged.neoforge.client.network;
 
 import net.minecraft.client.Minecraft;

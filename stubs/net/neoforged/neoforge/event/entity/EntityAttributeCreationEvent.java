@@ -1,13 +1,10 @@
-// Stand-in for NeoForge's EntityAttributeCreationEvent: gives each entity type its attributes.
+// Stand-in for NeoForge's EntityAttributeCreationEvent
 package net.neoforged.neoforge.event.entity;
 
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.neoforged.bus.api.Event;
 
 public class EntityAttributeCreationEvent extends Event {
-    public void put(EntityType<? extends LivingEntity> type, AttributeSupplier attributes) {
-        type.setAttributes(attributes);
-    }
+    public void put(EntityType<? extends LivingEntity> type, AttributeSupplier attributes) { type.setAttributes(attributes); }
 }

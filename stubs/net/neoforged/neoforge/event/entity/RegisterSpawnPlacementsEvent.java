@@ -1,20 +1,15 @@
-// Stand-in for NeoForge's RegisterSpawnPlacementsEvent: keeps the spawn rules by entity type.
+// Stand-in for NeoForge's RegisterSpawnPlacementsEvent
 package net.neoforged.neoforge.event.entity;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 import net.minecraft.core.BlockPos;
 import net.minecraft.util.RandomSource;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntitySpawnReason;
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.SpawnPlacementTypes;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.level.ServerLevelAccessor;
 import net.minecraft.world.level.levelgen.Heightmap;
 import net.neoforged.bus.api.Event;
 
 public class RegisterSpawnPlacementsEvent extends Event {
-    /** Host: the rule registered for each type. */
     public final Map<EntityType<?>, SpawnPredicate<?>> rules = new HashMap<>();
 
     public <T extends Entity> void register(EntityType<T> type, SpawnPlacementTypes placement, Heightmap.Types heightmap, SpawnPredicate<T> predicate, Operation operation) {
@@ -25,7 +20,6 @@ public class RegisterSpawnPlacementsEvent extends Event {
         REPLACE
     }
 
-    @FunctionalInterface
     public interface SpawnPredicate<T extends Entity> {
         boolean test(EntityType<T> type, ServerLevelAccessor level, EntitySpawnReason reason, BlockPos pos, RandomSource random);
     }

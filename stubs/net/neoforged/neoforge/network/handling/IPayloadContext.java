@@ -3,8 +3,6 @@ package net.neoforged.neoforge.network.handling;
 
 import net.minecraft.world.entity.player.Player;
 
-public interface IPayloadContext {
-    Player player();
-
-    void enqueueWork(Runnable work);
+public record IPayloadContext(Player player) {
+    public void enqueueWork(Runnable work) { work.run(); }
 }

@@ -10,9 +10,6 @@ import net.minecraft.client.model.geom.builders.PartDefinition;
 import net.minecraft.util.Mth;
 
 public class ChocoboModel extends EntityModel<ChocoboRenderState> {
-    private static final float WING_FOLDED = 0.1F;
-    private static final float LEG_TUCKED = 1.1F;
-
     private final ModelPart head;
     private final ModelPart leftLeg;
     private final ModelPart rightLeg;
@@ -31,36 +28,14 @@ public class ChocoboModel extends EntityModel<ChocoboRenderState> {
     public static LayerDefinition getLayerDefinition() {
         MeshDefinition mesh = new MeshDefinition();
         PartDefinition root = mesh.getRoot();
-
-        PartDefinition body = root.addOrReplaceChild("body",
-            CubeListBuilder.create().texOffs(0, 0).addBox(-5.0F, -5.0F, -8.0F, 10.0F, 10.0F, 16.0F),
-            PartPose.offset(0.0F, 8.0F, 0.0F));
-        body.addOrReplaceChild("left_wing",
-            CubeListBuilder.create().texOffs(36, 26).addBox(0.0F, 0.0F, -6.0F, 1.0F, 8.0F, 12.0F),
-            PartPose.offsetAndRotation(5.0F, -4.0F, 0.0F, 0.0F, 0.0F, -WING_FOLDED));
-        body.addOrReplaceChild("right_wing",
-            CubeListBuilder.create().texOffs(36, 26).addBox(-1.0F, 0.0F, -6.0F, 1.0F, 8.0F, 12.0F),
-            PartPose.offsetAndRotation(-5.0F, -4.0F, 0.0F, 0.0F, 0.0F, WING_FOLDED));
-        body.addOrReplaceChild("tail",
-            CubeListBuilder.create().texOffs(0, 46).addBox(-3.0F, -2.0F, 0.0F, 6.0F, 4.0F, 6.0F),
-            PartPose.offsetAndRotation(0.0F, -2.0F, 8.0F, 0.6F, 0.0F, 0.0F));
-
-        PartDefinition neck = root.addOrReplaceChild("neck",
-            CubeListBuilder.create().texOffs(0, 26).addBox(-2.0F, -12.0F, -2.0F, 4.0F, 14.0F, 4.0F),
-            PartPose.offset(0.0F, 5.0F, -7.0F));
-        neck.addOrReplaceChild("head",
-            CubeListBuilder.create()
-                .texOffs(16, 26).addBox(-3.0F, -5.0F, -4.0F, 6.0F, 5.0F, 7.0F)
-                .texOffs(16, 38).addBox(-1.5F, -3.0F, -8.0F, 3.0F, 2.0F, 4.0F),
-            PartPose.offset(0.0F, -12.0F, 0.0F));
-
-        root.addOrReplaceChild("left_leg",
-            CubeListBuilder.create().texOffs(52, 0).addBox(-1.0F, 0.0F, -1.0F, 2.0F, 11.0F, 2.0F),
-            PartPose.offset(2.5F, 13.0F, 1.0F));
-        root.addOrReplaceChild("right_leg",
-            CubeListBuilder.create().texOffs(52, 0).addBox(-1.0F, 0.0F, -1.0F, 2.0F, 11.0F, 2.0F),
-            PartPose.offset(-2.5F, 13.0F, 1.0F));
-
+        PartDefinition body = root.addOrReplaceChild("body", CubeListBuilder.create().texOffs(0, 0).addBox(-5.0F, -5.0F, -8.0F, 10.0F, 10.0F, 16.0F), PartPose.offset(0.0F, 8.0F, 0.0F));
+        body.addOrReplaceChild("left_wing", CubeListBuilder.create().texOffs(36, 26).addBox(0.0F, 0.0F, -6.0F, 1.0F, 8.0F, 12.0F), PartPose.offset(5.0F, -4.0F, 0.0F));
+        body.addOrReplaceChild("right_wing", CubeListBuilder.create().texOffs(36, 26).addBox(-1.0F, 0.0F, -6.0F, 1.0F, 8.0F, 12.0F), PartPose.offset(-5.0F, -4.0F, 0.0F));
+        body.addOrReplaceChild("tail", CubeListBuilder.create().texOffs(0, 46).addBox(-3.0F, -2.0F, 0.0F, 6.0F, 4.0F, 6.0F), PartPose.offsetAndRotation(0.0F, -2.0F, 8.0F, 0.6F, 0.0F, 0.0F));
+        PartDefinition neck = root.addOrReplaceChild("neck", CubeListBuilder.create().texOffs(0, 26).addBox(-2.0F, -12.0F, -2.0F, 4.0F, 14.0F, 4.0F), PartPose.offset(0.0F, 5.0F, -7.0F));
+        neck.addOrReplaceChild("head", CubeListBuilder.create().texOffs(16, 26).addBox(-3.0F, -5.0F, -4.0F, 6.0F, 5.0F, 7.0F).texOffs(16, 38).addBox(-1.5F, -3.0F, -8.0F, 3.0F, 2.0F, 4.0F), PartPose.offset(0.0F, -12.0F, 0.0F));
+        root.addOrReplaceChild("left_leg", CubeListBuilder.create().texOffs(52, 0).addBox(-1.0F, 0.0F, -1.0F, 2.0F, 11.0F, 2.0F), PartPose.offset(2.5F, 13.0F, 1.0F));
+        root.addOrReplaceChild("right_leg", CubeListBuilder.create().texOffs(52, 0).addBox(-1.0F, 0.0F, -1.0F, 2.0F, 11.0F, 2.0F), PartPose.offset(-2.5F, 13.0F, 1.0F));
         return LayerDefinition.create(mesh, 64, 64);
     }
 
@@ -69,14 +44,13 @@ public class ChocoboModel extends EntityModel<ChocoboRenderState> {
         super.setupAnim(state);
         this.head.yRot = state.yRot * Mth.DEG_TO_RAD;
         this.head.xRot = state.xRot * Mth.DEG_TO_RAD;
-
         if (state.airborne) {
             // Legs tucked, wings beating at the chocobo's pace.
             float beat = Mth.sin(state.ageInTicks * state.wingAnimationSpeed) * state.wingAnimationStrength;
-            this.leftLeg.xRot = LEG_TUCKED;
-            this.rightLeg.xRot = LEG_TUCKED;
-            this.leftWing.zRot = -WING_FOLDED - 1.2F * (0.5F + beat);
-            this.rightWing.zRot = -this.leftWing.zRot;
+            this.leftLeg.xRot = 1.1F;
+            this.rightLeg.xRot = 1.1F;
+            this.leftWing.zRot = -0.6F - beat;
+            this.rightWing.zRot = 0.6F + beat;
         } else {
             float stride = Mth.cos(state.walkAnimationPos * 0.6662F) * 1.2F * state.walkAnimationSpeed;
             this.leftLeg.xRot = stride;

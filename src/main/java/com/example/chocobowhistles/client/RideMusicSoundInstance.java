@@ -17,8 +17,6 @@ public class RideMusicSoundInstance extends AbstractTickableSoundInstance {
         this.minecraft = minecraft;
         this.chocobo = chocobo;
         this.looping = true;
-        this.delay = 0;
-        this.volume = 0.6F;
         this.followChocobo();
     }
 

@@ -6,7 +6,5 @@ import net.minecraft.client.model.geom.PartPose;
 public class MeshDefinition {
     private final PartDefinition root = new PartDefinition(PartPose.offset(0.0F, 0.0F, 0.0F));
 
-    public PartDefinition getRoot() {
-        return root;
-    }
+    public PartDefinition getRoot() { return root; }
 }

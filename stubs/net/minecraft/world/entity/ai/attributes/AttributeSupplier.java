@@ -1,19 +1,13 @@
 // Stand-in for Minecraft's AttributeSupplier
 package net.minecraft.world.entity.ai.attributes;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 public class AttributeSupplier {
     private final Map<Attribute, Double> values;
 
-    private AttributeSupplier(Map<Attribute, Double> values) {
-        this.values = values;
-    }
-
-    public double getValue(Attribute attribute) {
-        return values.get(attribute);
-    }
+    private AttributeSupplier(Map<Attribute, Double> values) { this.values = values; }
+    public double getValue(Attribute attribute) { return values.get(attribute); }
 
     public static class Builder {
         private final Map<Attribute, Double> values = new HashMap<>();
@@ -23,8 +17,6 @@ public class AttributeSupplier {
             return this;
         }
 
-        public AttributeSupplier build() {
-            return new AttributeSupplier(Map.copyOf(values));
-        }
+        public AttributeSupplier build() { return new AttributeSupplier(Map.copyOf(values)); }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Goal: the stand-in runs no AI.
+// Stand-in for Minecraft's Goal
 package net.minecraft.world.entity.ai.goal;
 
 public abstract class Goal {
