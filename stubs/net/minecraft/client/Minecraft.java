@@ -21,9 +21,7 @@ public class Minecraft {
     public MinecraftServer getSingleplayerServer() { return singleplayerServer; }
 
     public void tick() {
-        if (level != null) {
-            level.tick();
-        }
+        level.tick();
         soundManager.tick();
         NeoForge.EVENT_BUS.post(new ClientTickEvent.Post());
     }

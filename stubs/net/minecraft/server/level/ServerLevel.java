@@ -19,8 +19,7 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
     public int getMinY() { return -64; }
     public int getMaxY() { return 319; }
 
-    public int sendParticles(String type, double x, double y, double z, int count, double xDist, double yDist, double zDist, double speed) {
+    public void sendParticles(String type, double x, double y, double z, int count, double xDist, double yDist, double zDist, double speed) {
         sentParticles.add(type);
-        return count;
     }
 }

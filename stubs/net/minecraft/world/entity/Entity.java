@@ -19,7 +19,6 @@ public abstract class Entity {
     public boolean horizontalCollision, hurtMarked;
     public double fallDistance;
     public int tickCount;
-    public float walkDist;
     private final EntityType<?> type;
     private final Level level;
     private final List<Entity> passengers = new ArrayList<>();
@@ -79,7 +78,6 @@ public abstract class Entity {
         this.xRot = xRot;
     }
 
-    // Free movement, but a fall stops on top of a block that is not air, water or lava.
     public void move(MoverType type, Vec3 movement) {
         setPos(x + movement.x, y + movement.y, z + movement.z);
         BlockState below = feet();
@@ -88,20 +86,17 @@ public abstract class Entity {
             y = Math.floor(y) + 1.0D;
             deltaMovement = new Vec3(deltaMovement.x, 0.0D, deltaMovement.z);
         }
-        walkDist += (float) movement.horizontalDistance();
     }
 
     public void playSound(SoundEvent sound, float volume, float pitch) {
         level.playSound(null, x, y, z, sound, SoundSource.NEUTRAL, volume, pitch);
     }
 
-    public boolean startRiding(Entity vehicle, boolean force, boolean sendEvent) {
-        if (!force && !vehicle.canAddPassenger(this)) {
-            return false;
+    public void startRiding(Entity vehicle, boolean force, boolean sendEvent) {
+        if (force || vehicle.canAddPassenger(this)) {
+            this.vehicle = vehicle;
+            vehicle.passengers.add(this);
         }
-        this.vehicle = vehicle;
-        vehicle.passengers.add(this);
-        return true;
     }
 
     public void stopRiding() {

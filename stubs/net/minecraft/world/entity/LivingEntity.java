@@ -3,7 +3,6 @@ package net.minecraft.world.entity;
 
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
@@ -40,8 +39,7 @@ public abstract class LivingEntity extends Entity {
         setDeltaMovement(getDeltaMovement().multiply(friction, 0.98D, friction));
     }
 
-    public double getAttributeValue(Attribute attribute) { return getType().getAttributes().getValue(attribute); }
-    public float getSpeed() { return speed; }
+    public double getAttributeValue(String attribute) { return getType().getAttributes().getValue(attribute); }
     public void setSpeed(float speed) { this.speed = speed; }
     protected float getRiddenSpeed(Player rider) { return speed; }
     public void setHealth(float health) { this.health = health; }

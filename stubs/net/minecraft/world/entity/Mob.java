@@ -36,10 +36,8 @@ public abstract class Mob extends LivingEntity {
 
     protected InteractionResult mobInteract(Player player, InteractionHand hand) { return InteractionResult.PASS; }
 
-    public ItemEntity spawnAtLocation(ServerLevel level, ItemStack stack) {
-        ItemEntity item = new ItemEntity(level, getX(), getY(), getZ(), stack);
-        level.addFreshEntity(item);
-        return item;
+    public void spawnAtLocation(ServerLevel level, ItemStack stack) {
+        level.addFreshEntity(new ItemEntity(level, getX(), getY(), getZ(), stack));
     }
 
     public void setPersistenceRequired() { persistenceRequired = true; }

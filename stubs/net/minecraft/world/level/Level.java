@@ -23,10 +23,7 @@ public class Level {
     public boolean isClientSide() { return clientSide; }
     public BlockState getBlockState(BlockPos pos) { return blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState()); }
 
-    public boolean setBlock(BlockPos pos, BlockState state, int flags) {
-        blocks.put(pos, state);
-        return true;
-    }
+    public void setBlock(BlockPos pos, BlockState state, int flags) { blocks.put(pos, state); }
 
     public int getRawBrightness(BlockPos pos, int amount) { return lightLevel; }
     public boolean addFreshEntity(Entity entity) { return entities.add(entity); }

@@ -6,5 +6,5 @@ import java.nio.file.Path;
 public enum FMLPaths {
     CONFIGDIR;
 
-    public Path get() { return Path.of("config").toAbsolutePath(); }
+    public Path get() { return Path.of("target", "config").toAbsolutePath(); }
 }

@@ -3,7 +3,6 @@ package net.neoforged.neoforge.registries;
 
 import java.util.*;
 import java.util.function.*;
-import net.minecraft.core.Registry;
 import net.minecraft.resources.*;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.level.block.Block;
@@ -15,7 +14,7 @@ public class DeferredRegister<T> {
 
     protected DeferredRegister(String namespace) { this.namespace = namespace; }
 
-    public static <T> DeferredRegister<T> create(ResourceKey<? extends Registry<T>> registry, String namespace) {
+    public static <T> DeferredRegister<T> create(ResourceKey<T> registry, String namespace) {
         return new DeferredRegister<>(namespace);
     }
 

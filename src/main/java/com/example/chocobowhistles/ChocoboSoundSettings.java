@@ -10,52 +10,45 @@ import java.util.Properties;
 import net.neoforged.fml.loading.FMLPaths;
 
 public final class ChocoboSoundSettings {
-    private static boolean kwehEnabled = true;
-    private static boolean musicEnabled = true;
+    private static final Properties SETTINGS = new Properties();
 
     private ChocoboSoundSettings() {
     }
 
     public static boolean isKwehEnabled() {
-        return kwehEnabled;
+        return !"false".equals(SETTINGS.getProperty("kweh"));
     }
 
     public static boolean isMusicEnabled() {
-        return musicEnabled;
+        return !"false".equals(SETTINGS.getProperty("music"));
     }
 
     public static void setKwehEnabled(boolean enabled) {
-        kwehEnabled = enabled;
-        save();
+        set("kweh", enabled);
     }
 
     public static void setMusicEnabled(boolean enabled) {
-        musicEnabled = enabled;
-        save();
+        set("music", enabled);
     }
 
     public static void load() {
-        Properties properties = new Properties();
+        SETTINGS.clear();
         try (Reader reader = Files.newBufferedReader(file())) {
-            properties.load(reader);
+            SETTINGS.load(reader);
         } catch (IOException ignored) {
-            // Missing or unreadable: the defaults stay.
+            // Missing or unreadable: the defaults.
         }
-        kwehEnabled = Boolean.parseBoolean(properties.getProperty("kweh", "true"));
-        musicEnabled = Boolean.parseBoolean(properties.getProperty("music", "true"));
     }
 
-    private static void save() {
-        Properties properties = new Properties();
-        properties.setProperty("kweh", Boolean.toString(kwehEnabled));
-        properties.setProperty("music", Boolean.toString(musicEnabled));
+    private static void set(String key, boolean enabled) {
+        SETTINGS.setProperty(key, Boolean.toString(enabled));
         try {
             Files.createDirectories(file().getParent());
             try (Writer writer = Files.newBufferedWriter(file())) {
-                properties.store(writer, null);
+                SETTINGS.store(writer, null);
             }
         } catch (IOException ignored) {
-            // Not saved: the setting holds until the game closes.
+            // Not saved: it holds until the game closes.
         }
     }
 

@@ -4,7 +4,7 @@ package net.minecraft.client.model.geom;
 import java.util.Map;
 
 public class ModelPart {
-    public float x, y, z, xRot, yRot, zRot;
+    public float xRot, yRot, zRot;
     private final PartPose initialPose;
     private final Map<String, ModelPart> children;
 
@@ -17,9 +17,6 @@ public class ModelPart {
     public ModelPart getChild(String name) { return children.get(name); }
 
     public void resetPose() {
-        x = initialPose.x();
-        y = initialPose.y();
-        z = initialPose.z();
         xRot = initialPose.xRot();
         yRot = initialPose.yRot();
         zRot = initialPose.zRot();

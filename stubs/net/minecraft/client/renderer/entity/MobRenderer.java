@@ -21,8 +21,6 @@ public abstract class MobRenderer<T extends Mob, S extends LivingEntityRenderSta
         state.ageInTicks = entity.tickCount + partialTick;
         state.yRot = entity.yHeadRot - entity.yBodyRot;
         state.xRot = entity.getXRot();
-        state.walkAnimationPos = entity.walkDist;
-        state.walkAnimationSpeed = (float) Math.min(1.0D, entity.getDeltaMovement().horizontalDistance() * 4.0D);
     }
 
     protected void scale(S state, PoseStack poseStack) { }

@@ -14,13 +14,12 @@ public class PayloadRegistrar {
 
     public PayloadRegistrar versioned(String version) { return this; }
 
-    // The server gets each payload through its codec, then hands it to its handler.
     @SuppressWarnings("unchecked")
-    public <T extends CustomPacketPayload> PayloadRegistrar playToServer(CustomPacketPayload.Type<T> type, StreamCodec<? super FriendlyByteBuf, T> codec, IPayloadHandler<T> handler) {
+    public <T extends CustomPacketPayload> PayloadRegistrar playToServer(CustomPacketPayload.Type<T> type, StreamCodec<? super FriendlyByteBuf, T> codec, BiConsumer<T, IPayloadContext> handler) {
         TO_SERVER.put(type, (payload, sender) -> {
             FriendlyByteBuf buffer = new FriendlyByteBuf();
             codec.encode(buffer, (T) payload);
-            handler.handle(codec.decode(buffer), new IPayloadContext(sender));
+            handler.accept(codec.decode(buffer), new IPayloadContext(sender));
         });
         return this;
     }

@@ -9,8 +9,6 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.CropBlock;
 
 public class GysahlPlantBlock extends CropBlock {
-    private static final int WATER_RANGE = 4;
-
     public GysahlPlantBlock(Properties properties) {
         super(properties);
     }
@@ -20,10 +18,10 @@ public class GysahlPlantBlock extends CropBlock {
         return ModItems.GYSAHL_SEED.get();
     }
 
-    // Water within 4 blocks horizontally, on the plant's layer or the farmland's below it.
+    // Water within 4 blocks around, on the plant's layer or the farmland's.
     public static boolean hasNearbyWater(Level level, BlockPos pos) {
-        for (int dx = -WATER_RANGE; dx <= WATER_RANGE; dx++) {
-            for (int dz = -WATER_RANGE; dz <= WATER_RANGE; dz++) {
+        for (int dx = -4; dx <= 4; dx++) {
+            for (int dz = -4; dz <= 4; dz++) {
                 for (int dy = -1; dy <= 0; dy++) {
                     if (level.getBlockState(pos.offset(dx, dy, dz)).is(Blocks.WATER)) {
                         return true;

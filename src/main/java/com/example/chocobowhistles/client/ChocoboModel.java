@@ -29,13 +29,14 @@ public class ChocoboModel extends EntityModel<ChocoboRenderState> {
         MeshDefinition mesh = new MeshDefinition();
         PartDefinition root = mesh.getRoot();
         PartDefinition body = root.addOrReplaceChild("body", CubeListBuilder.create().texOffs(0, 0).addBox(-5.0F, -5.0F, -8.0F, 10.0F, 10.0F, 16.0F), PartPose.offset(0.0F, 8.0F, 0.0F));
-        body.addOrReplaceChild("left_wing", CubeListBuilder.create().texOffs(36, 26).addBox(0.0F, 0.0F, -6.0F, 1.0F, 8.0F, 12.0F), PartPose.offset(5.0F, -4.0F, 0.0F));
-        body.addOrReplaceChild("right_wing", CubeListBuilder.create().texOffs(36, 26).addBox(-1.0F, 0.0F, -6.0F, 1.0F, 8.0F, 12.0F), PartPose.offset(-5.0F, -4.0F, 0.0F));
+        for (int side = -1; side <= 1; side += 2) {
+            String name = side > 0 ? "left" : "right";
+            body.addOrReplaceChild(name + "_wing", CubeListBuilder.create().texOffs(36, 26).addBox(-0.5F, 0.0F, -6.0F, 1.0F, 8.0F, 12.0F), PartPose.offset(side * 5.5F, -4.0F, 0.0F));
+            root.addOrReplaceChild(name + "_leg", CubeListBuilder.create().texOffs(52, 0).addBox(-1.0F, 0.0F, -1.0F, 2.0F, 11.0F, 2.0F), PartPose.offset(side * 2.5F, 13.0F, 1.0F));
+        }
         body.addOrReplaceChild("tail", CubeListBuilder.create().texOffs(0, 46).addBox(-3.0F, -2.0F, 0.0F, 6.0F, 4.0F, 6.0F), PartPose.offsetAndRotation(0.0F, -2.0F, 8.0F, 0.6F, 0.0F, 0.0F));
         PartDefinition neck = root.addOrReplaceChild("neck", CubeListBuilder.create().texOffs(0, 26).addBox(-2.0F, -12.0F, -2.0F, 4.0F, 14.0F, 4.0F), PartPose.offset(0.0F, 5.0F, -7.0F));
-        neck.addOrReplaceChild("head", CubeListBuilder.create().texOffs(16, 26).addBox(-3.0F, -5.0F, -4.0F, 6.0F, 5.0F, 7.0F).texOffs(16, 38).addBox(-1.5F, -3.0F, -8.0F, 3.0F, 2.0F, 4.0F), PartPose.offset(0.0F, -12.0F, 0.0F));
-        root.addOrReplaceChild("left_leg", CubeListBuilder.create().texOffs(52, 0).addBox(-1.0F, 0.0F, -1.0F, 2.0F, 11.0F, 2.0F), PartPose.offset(2.5F, 13.0F, 1.0F));
-        root.addOrReplaceChild("right_leg", CubeListBuilder.create().texOffs(52, 0).addBox(-1.0F, 0.0F, -1.0F, 2.0F, 11.0F, 2.0F), PartPose.offset(-2.5F, 13.0F, 1.0F));
+        neck.addOrReplaceChild("head", CubeListBuilder.create().texOffs(16, 26).addBox(-3.0F, -5.0F, -7.0F, 6.0F, 5.0F, 10.0F), PartPose.offset(0.0F, -12.0F, 0.0F));
         return LayerDefinition.create(mesh, 64, 64);
     }
 
@@ -45,7 +46,6 @@ public class ChocoboModel extends EntityModel<ChocoboRenderState> {
         this.head.yRot = state.yRot * Mth.DEG_TO_RAD;
         this.head.xRot = state.xRot * Mth.DEG_TO_RAD;
         if (state.airborne) {
-            // Legs tucked, wings beating at the chocobo's pace.
             float beat = Mth.sin(state.ageInTicks * state.wingAnimationSpeed) * state.wingAnimationStrength;
             this.leftLeg.xRot = 1.1F;
             this.rightLeg.xRot = 1.1F;

@@ -2,7 +2,7 @@ package com.example.chocobowhistles.client;
 
 import com.example.chocobowhistles.ChocoboSoundSettings;
 import com.mojang.brigadier.arguments.BoolArgumentType;
-import com.mojang.brigadier.builder.LiteralArgumentBuilder;
+import com.mojang.brigadier.context.CommandContext;
 
 import java.util.function.Consumer;
 
@@ -15,23 +15,19 @@ public final class ChocoboSoundCommands {
     private ChocoboSoundCommands() {
     }
 
-    // /chocobosounds kweh <true|false> and /chocobosounds music <true|false>
+    // /chocobosounds kweh|music true|false
     public static void register(RegisterClientCommandsEvent event) {
-        event.getDispatcher().register(
-            Commands.literal("chocobosounds")
-                .then(toggle("kweh", ChocoboSoundSettings::setKwehEnabled))
-                .then(toggle("music", ChocoboSoundSettings::setMusicEnabled))
-        );
+        event.getDispatcher().register(Commands.literal("chocobosounds")
+            .then(Commands.literal("kweh").then(Commands.argument("enabled", BoolArgumentType.bool())
+                .executes(context -> set(context, "kweh", ChocoboSoundSettings::setKwehEnabled))))
+            .then(Commands.literal("music").then(Commands.argument("enabled", BoolArgumentType.bool())
+                .executes(context -> set(context, "music", ChocoboSoundSettings::setMusicEnabled)))));
     }
 
-    private static LiteralArgumentBuilder<CommandSourceStack> toggle(String setting, Consumer<Boolean> setter) {
-        return Commands.literal(setting).then(
-            Commands.argument("enabled", BoolArgumentType.bool()).executes(context -> {
-                boolean enabled = BoolArgumentType.getBool(context, "enabled");
-                setter.accept(enabled);
-                context.getSource().sendSuccess(() -> Component.literal("Chocobo " + setting + (enabled ? " on" : " off")), false);
-                return 1;
-            })
-        );
+    private static int set(CommandContext<CommandSourceStack> context, String setting, Consumer<Boolean> setter) {
+        boolean enabled = BoolArgumentType.getBool(context, "enabled");
+        setter.accept(enabled);
+        context.getSource().sendSuccess(() -> Component.literal("Chocobo " + setting + (enabled ? " on" : " off")), false);
+        return 1;
     }
 }

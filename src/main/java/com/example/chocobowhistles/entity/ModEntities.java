@@ -15,7 +15,6 @@ public final class ModEntities {
 
     public static final DeferredRegister<EntityType<?>> ENTITY_TYPES = DeferredRegister.create(Registries.ENTITY_TYPE, ChocoboWhistlesMod.MOD_ID);
 
-    // About a horse's size.
     public static final DeferredHolder<EntityType<?>, EntityType<ChocoboEntity>> CHOCOBO = ENTITY_TYPES.register(
         "chocobo",
         id -> EntityType.Builder.of(ChocoboEntity::new, MobCategory.CREATURE)

@@ -4,15 +4,15 @@ package net.minecraft.world.entity.ai.attributes;
 import java.util.*;
 
 public class AttributeSupplier {
-    private final Map<Attribute, Double> values;
+    private final Map<String, Double> values;
 
-    private AttributeSupplier(Map<Attribute, Double> values) { this.values = values; }
-    public double getValue(Attribute attribute) { return values.get(attribute); }
+    private AttributeSupplier(Map<String, Double> values) { this.values = values; }
+    public double getValue(String attribute) { return values.get(attribute); }
 
     public static class Builder {
-        private final Map<Attribute, Double> values = new HashMap<>();
+        private final Map<String, Double> values = new HashMap<>();
 
-        public Builder add(Attribute attribute, double value) {
+        public Builder add(String attribute, double value) {
             values.put(attribute, value);
             return this;
         }

@@ -2,7 +2,7 @@
 package net.minecraft.world.entity.ai.attributes;
 
 public final class Attributes {
-    public static final Attribute MAX_HEALTH = new Attribute();
-    public static final Attribute MOVEMENT_SPEED = new Attribute();
-    public static final Attribute FOLLOW_RANGE = new Attribute();
+    public static final String MAX_HEALTH = "max_health";
+    public static final String MOVEMENT_SPEED = "movement_speed";
+    public static final String FOLLOW_RANGE = "follow_range";
 }

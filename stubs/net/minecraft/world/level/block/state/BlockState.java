@@ -14,6 +14,6 @@ public record BlockState(Block getBlock, Map<IntegerProperty, Integer> values) {
     public BlockState setValue(IntegerProperty property, Integer value) {
         Map<IntegerProperty, Integer> changed = new HashMap<>(values);
         changed.put(property, value);
-        return new BlockState(getBlock, Map.copyOf(changed));
+        return new BlockState(getBlock, changed);
     }
 }
