@@ -73,11 +73,12 @@ public final class ChocoboWhistlesExample {
     }
 
     public static void main(String[] args) {
+        loadMod();
         String colour = args.length > 0 ? args[0] : "";
         Item whistle = ModItems.ITEMS.getEntries().stream().filter(item -> item.getId().path().equals(colour + "_chocobo_whistle"))
             .findFirst().map(DeferredHolder::get).orElse(null);
         if (whistle == null) {
-            System.out.println("Unknown colour '" + colour + "'; give one of: yellow, white, black, red, blue, green, pink");
+            System.out.println("Unknown colour '" + colour + "'; colours: yellow, white, black, red, blue, green, pink");
             System.exit(2);
         }
         ServerPlayer player = newWorld(new ItemStack(whistle));

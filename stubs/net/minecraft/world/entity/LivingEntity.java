@@ -8,12 +8,8 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 
 public abstract class LivingEntity extends Entity {
-    public float xxa;
-    public float zza;
-    public float yHeadRot;
-    public float yBodyRot;
-    private float speed = 0.1F;
-    private float health = 20.0F;
+    public float xxa, zza, yHeadRot, yBodyRot;
+    private float speed = 0.1F, health = 20.0F;
 
     protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) { super(type, level); }
 

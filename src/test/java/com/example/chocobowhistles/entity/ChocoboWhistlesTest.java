@@ -32,7 +32,6 @@ import net.neoforged.neoforge.event.BuildCreativeModeTabContentsEvent;
 import net.neoforged.neoforge.event.entity.RegisterSpawnPlacementsEvent;
 import org.junit.jupiter.api.Test;
 
-// The mod's jobs, in the example's stand-in host.
 class ChocoboWhistlesTest {
     private final Minecraft minecraft = Minecraft.getInstance();
     private final ServerPlayer player = newWorld(new ItemStack(ModItems.PINK_CHOCOBO_WHISTLE.get()));
@@ -120,6 +119,7 @@ class ChocoboWhistlesTest {
             assertEquals(List.of(ModSounds.KWEH.get()), level.playedSounds, "Controllable's jump flaps, then its cooldown");
             chocobo.applyFlightInput(true, false);
         }
+        ButtonBindings.JUMP.setPressed(false);
         chocobo.applyFlightInput(false, true);
         tick(player, 20);
         assertFalse(chocobo.isAirborne() || chocobo.causeFallDamage(30.0D, 1.0F, null));

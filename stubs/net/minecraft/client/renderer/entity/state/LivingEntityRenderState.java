@@ -2,9 +2,5 @@
 package net.minecraft.client.renderer.entity.state;
 
 public class LivingEntityRenderState {
-    public float ageInTicks;
-    public float yRot;
-    public float xRot;
-    public float walkAnimationPos;
-    public float walkAnimationSpeed;
+    public float ageInTicks, yRot, xRot, walkAnimationPos, walkAnimationSpeed;
 }
