@@ -42,7 +42,7 @@ class ChocoboWhistlesTest {
     }
 
     private ChocoboEntity chocobo() {
-        ChocoboEntity chocobo = ModEntities.CHOCOBO.get().create(level, NATURAL);
+        var chocobo = ModEntities.CHOCOBO.get().create(level, NATURAL);
         chocobo.snapTo(0.5D, 64.0D, 0.5D, 0.0F, 0.0F);
         level.addFreshEntity(chocobo);
         return chocobo;
@@ -54,7 +54,7 @@ class ChocoboWhistlesTest {
 
     @Test
     void loadsTheModWithItsTabsAndResources() throws Exception {
-        List<Item> items = ModItems.ITEMS.getEntries().stream().map(item -> (Item) item.get()).toList();
+        var items = ModItems.ITEMS.getEntries().stream().map(item -> (Item) item.get()).toList();
         assertEquals(items.subList(0, 7), loadMod().post(new BuildCreativeModeTabContentsEvent(CreativeModeTabs.TOOLS_AND_UTILITIES)).accepted);
         assertEquals(List.of(items.get(14), items.get(15), items.get(7)), loadMod().post(new BuildCreativeModeTabContentsEvent(CreativeModeTabs.INGREDIENTS)).accepted.subList(0, 3));
         for (var item : ModItems.ITEMS.getEntries()) {
@@ -69,7 +69,7 @@ class ChocoboWhistlesTest {
 
     @Test
     void whistleSummonsAChocoboToRideFlyFromTheClientHearSeeAndDismiss() {
-        ChocoboEntity older = chocobo();
+        var older = chocobo();
         older.setOwnerUuid(player.getUUID());
         new ServerPlayer(level).startRiding(older, true, true);
         assertEquals(List.of(CONSUME, FAIL), List.of(whistle(), whistle()));
@@ -77,7 +77,7 @@ class ChocoboWhistlesTest {
         tick(player, 39);
         assertNull(player.getVehicle());
         tick(player, 1);
-        ChocoboEntity chocobo = (ChocoboEntity) player.getVehicle();
+        var chocobo = (ChocoboEntity) player.getVehicle();
         assertTrue(older.isRemoved() && chocobo.isPersistenceRequired() && player.getUUID().equals(chocobo.getOwnerUuid()) && chocobo.getZ() == 1.7D);
         assertSame(ChocoboVariant.PINK, chocobo.getVariant());
 
@@ -86,7 +86,7 @@ class ChocoboWhistlesTest {
         tick(player, 1);
         assertEquals(1.7D + 0.32D * 1.35D, chocobo.getZ(), 1.0E-6);
 
-        ChocoboEntity clientChocobo = rideOnClient(chocobo);
+        var clientChocobo = rideOnClient(chocobo);
         player.setYRot(90.0F);
         minecraft.options.keyJump.setDown(true);
         minecraft.tick();
@@ -95,7 +95,7 @@ class ChocoboWhistlesTest {
         assertTrue(chocobo.isAirborne() && clientChocobo.isAirborne() && chocobo.getDeltaMovement().y > 1.0D && chocobo.getYRot() == 11.0F);
         var renderer = (ChocoboRenderer) loadMod().post(new EntityRenderersEvent.RegisterRenderers()).renderers.get(ModEntities.CHOCOBO.get())
             .create(new EntityRendererProvider.Context(loadMod().post(new EntityRenderersEvent.RegisterLayerDefinitions()).layers));
-        ChocoboRenderState state = renderer.createRenderState();
+        var state = renderer.createRenderState();
         var wing = renderer.getModel().root().getChild("body").getChild("left_wing");
         renderer.extractRenderState(chocobo, state, 0.0F);
         renderer.getModel().setupAnim(state);
@@ -138,9 +138,9 @@ class ChocoboWhistlesTest {
     void wildChocobosSpawnStayTakeGreensAndSaveButNoneComesToTheDead() {
         whistle();
         player.setHealth(0.0F);
-        ChocoboEntity riderless = chocobo();
+        var riderless = chocobo();
         riderless.setOwnerUuid(player.getUUID());
-        ChocoboEntity wild = chocobo();
+        var wild = chocobo();
         tick(player, 40);
         assertTrue(player.getVehicle() == null && riderless.isRemoved() && !wild.isRemoved() && !wild.removeWhenFarAway(500.0D));
 
@@ -149,7 +149,7 @@ class ChocoboWhistlesTest {
         assertFalse(rule.test(null, level, NATURAL, new BlockPos(0, 64, 0), null));
         level.lightLevel = 9;
         assertTrue(rule.test(null, level, NATURAL, new BlockPos(0, 64, 0), null));
-        int[] colours = new int[7];
+        var colours = new int[7];
         for (int i = 0; i < 1000; i++) {
             wild = chocobo();
             wild.finalizeSpawn(level, null, NATURAL, null);
@@ -160,17 +160,18 @@ class ChocoboWhistlesTest {
         player.setItemInHand(MAIN_HAND, new ItemStack(ModItems.GYSAHL_GREEN.get(), 200));
         wild.setVariant(ChocoboVariant.RED);
         for (int i = 0; i < 200; i++) {
+            player.getAbilities().instabuild = i < 100;
             wild.mobInteract(player, MAIN_HAND);
         }
         long feathers = level.getEntitiesOfClass(net.minecraft.world.entity.item.ItemEntity.class, new net.minecraft.world.phys.AABB(0, 0, 0, 1, 99, 1),
             item -> item.getItem().getItem() == ModItems.RED_CHOCOBO_FEATHER.get()).size();
-        assertTrue(feathers > 15 && feathers < 70 && player.getItemInHand(MAIN_HAND).getCount() == 0);
+        assertTrue(feathers > 15 && feathers < 70 && player.getItemInHand(MAIN_HAND).getCount() == 100);
         wild.setOwnerUuid(player.getUUID());
         assertEquals(PASS, wild.mobInteract(player, MAIN_HAND));
 
-        ValueOutput saved = new ValueOutput();
+        var saved = new ValueOutput();
         wild.saveWithoutId(saved);
-        ChocoboEntity loaded = chocobo();
+        var loaded = chocobo();
         loaded.load(new ValueInput(saved.values));
         assertEquals(List.of(player.getUUID(), ChocoboVariant.RED), List.of(loaded.getOwnerUuid(), loaded.getVariant()));
         loaded.load(new ValueInput(Map.of("Variant", "PURPLE", "VariantId", 6)));
@@ -182,7 +183,7 @@ class ChocoboWhistlesTest {
     @Test
     void soundCommandsSwitchAndSaveWhatTheChocoboAndTheFilterRead() throws Exception {
         var commands = NeoForge.EVENT_BUS.post(new RegisterClientCommandsEvent()).getDispatcher();
-        CommandSourceStack source = new CommandSourceStack();
+        var source = new CommandSourceStack();
         commands.execute("chocobosounds kweh false", source);
         commands.execute("chocobosounds music false", source);
         assertEquals(List.of("Chocobo kweh off", "Chocobo music off"), source.feedback);
@@ -200,15 +201,18 @@ class ChocoboWhistlesTest {
     @Test
     void seedsPlantOnlyOnTheTopOfWateredFarmlandAndGrowUntilRipe() {
         player.setItemInHand(MAIN_HAND, new ItemStack(ModItems.GYSAHL_SEED.get(), 5));
-        BlockPos farmland = new BlockPos(0, 63, 0);
+        var farmland = new BlockPos(0, 63, 0);
         level.setBlock(farmland, Blocks.FARMLAND.defaultBlockState(), 3);
         level.setBlock(new BlockPos(5, 63, 0), Blocks.WATER.defaultBlockState(), 3);
         assertEquals(PASS, plant(farmland, UP));
         level.setBlock(new BlockPos(4, 63, 0), Blocks.WATER.defaultBlockState(), 3);
         assertEquals(List.of(PASS, PASS, SUCCESS, PASS), List.of(plant(farmland, NORTH), plant(new BlockPos(1, 63, 0), UP),
             plant(farmland, UP), plant(farmland, UP)));
+        var plant = farmland.above();
+        level.setBlock(plant, Blocks.AIR.defaultBlockState(), 3);
+        player.getAbilities().instabuild = true;
+        plant(farmland, UP);
         assertTrue(player.getItemInHand(MAIN_HAND).getCount() == 4 && level.getBlockState(farmland).getValue(FarmBlock.MOISTURE) == 7);
-        BlockPos plant = farmland.above();
         for (int age = 1; age <= 8; age++) {
             ((CropBlock) ModBlocks.GYSAHL_PLANT.get()).randomTick(level.getBlockState(plant), level, plant, null);
             assertEquals(Math.min(age, 7), level.getBlockState(plant).getValue(CropBlock.AGE));
