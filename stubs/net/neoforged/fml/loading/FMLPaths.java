@@ -1,4 +1,4 @@
-// Stand-in for FML's FMLPaths
+// Stand-in for NeoForge's FMLPaths
 package net.neoforged.fml.loading;
 
 import java.nio.file.Path;
