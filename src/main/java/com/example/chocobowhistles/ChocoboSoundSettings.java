@@ -23,14 +23,6 @@ public final class ChocoboSoundSettings {
         return !"false".equals(SETTINGS.getProperty("music"));
     }
 
-    public static void setKwehEnabled(boolean enabled) {
-        set("kweh", enabled);
-    }
-
-    public static void setMusicEnabled(boolean enabled) {
-        set("music", enabled);
-    }
-
     public static void load() {
         SETTINGS.clear();
         try (Reader reader = Files.newBufferedReader(file())) {
@@ -40,8 +32,9 @@ public final class ChocoboSoundSettings {
         }
     }
 
-    private static void set(String key, boolean enabled) {
-        SETTINGS.setProperty(key, Boolean.toString(enabled));
+    // Switches the setting "kweh" or "music" and saves both.
+    public static void set(String setting, boolean enabled) {
+        SETTINGS.setProperty(setting, Boolean.toString(enabled));
         try {
             Files.createDirectories(file().getParent());
             try (Writer writer = Files.newBufferedWriter(file())) {

@@ -4,8 +4,6 @@ import com.example.chocobowhistles.ChocoboSoundSettings;
 import com.mojang.brigadier.arguments.BoolArgumentType;
 import com.mojang.brigadier.context.CommandContext;
 
-import java.util.function.Consumer;
-
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
 import net.minecraft.network.chat.Component;
@@ -19,14 +17,14 @@ public final class ChocoboSoundCommands {
     public static void register(RegisterClientCommandsEvent event) {
         event.getDispatcher().register(Commands.literal("chocobosounds")
             .then(Commands.literal("kweh").then(Commands.argument("enabled", BoolArgumentType.bool())
-                .executes(context -> set(context, "kweh", ChocoboSoundSettings::setKwehEnabled))))
+                .executes(context -> set(context, "kweh"))))
             .then(Commands.literal("music").then(Commands.argument("enabled", BoolArgumentType.bool())
-                .executes(context -> set(context, "music", ChocoboSoundSettings::setMusicEnabled)))));
+                .executes(context -> set(context, "music")))));
     }
 
-    private static int set(CommandContext<CommandSourceStack> context, String setting, Consumer<Boolean> setter) {
+    private static int set(CommandContext<CommandSourceStack> context, String setting) {
         boolean enabled = BoolArgumentType.getBool(context, "enabled");
-        setter.accept(enabled);
+        ChocoboSoundSettings.set(setting, enabled);
         context.getSource().sendSuccess(() -> Component.literal("Chocobo " + setting + (enabled ? " on" : " off")), false);
         return 1;
     }

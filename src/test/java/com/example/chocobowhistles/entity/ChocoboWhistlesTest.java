@@ -106,6 +106,10 @@ class ChocoboWhistlesTest {
         assertEquals(0.0F, wing.zRot);
         var music = (RideMusicSoundInstance) minecraft.getSoundManager().playing.get(0);
         assertTrue(music.isLooping() && music.getChocobo() == clientChocobo);
+        ChocoboSoundSettings.set("music", false);
+        minecraft.tick();
+        ChocoboSoundSettings.set("music", true);
+        assertTrue(music.isStopped());
 
         player.zza = 0.0F;
         minecraft.options.keyJump.setDown(false);
@@ -128,7 +132,7 @@ class ChocoboWhistlesTest {
         minecraft.player.stopRiding();
         minecraft.tick();
         tick(player, 19);
-        assertTrue(player.getVehicle() == null && music.isStopped() && !chocobo.isRemoved());
+        assertTrue(player.getVehicle() == null && minecraft.getSoundManager().playing.isEmpty() && !chocobo.isRemoved());
         tick(player, 1);
         assertTrue(chocobo.isRemoved() && level.sentParticles.contains("cloud"));
     }
