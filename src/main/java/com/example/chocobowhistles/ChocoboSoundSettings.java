@@ -32,7 +32,7 @@ public final class ChocoboSoundSettings {
         }
     }
 
-    // Switches the setting "kweh" or "music" and saves both.
+    // Switches the setting "kweh" or "music" and saves the file.
     public static void set(String setting, boolean enabled) {
         SETTINGS.setProperty(setting, Boolean.toString(enabled));
         try {
