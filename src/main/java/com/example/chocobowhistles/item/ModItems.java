@@ -1,5 +1,7 @@
 package com.example.chocobowhistles.item;
 
+import com.example.chocobowhistles.ChocoboWhistlesMod;
+
 import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraft.world.item.Item;
 import net.neoforged.neoforge.event.BuildCreativeModeTabContentsEvent;
@@ -12,7 +14,7 @@ public final class ModItems
 	{
 	}
 
-	public static final DeferredRegister.Items ITEMS = DeferredRegister.createItems("chocobowhistles");
+	public static final DeferredRegister.Items ITEMS = DeferredRegister.createItems(ChocoboWhistlesMod.MOD_ID);
 
 	public static final DeferredItem<WhistleItem> YELLOW_CHOCOBO_WHISTLE = ITEMS.registerItem("yellow_chocobo_whistle",
 	                                                                                          properties -> new WhistleItem(

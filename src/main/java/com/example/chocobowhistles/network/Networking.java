@@ -16,7 +16,7 @@ public final class Networking
 
 	public static void onRegisterPayloadHandlers(final RegisterPayloadHandlersEvent event)
 	{
-		final PayloadRegistrar registrar = event.registrar("chocobowhistles").versioned(PROTOCOL);
+		final PayloadRegistrar registrar = event.registrar(ChocoboWhistlesMod.MOD_ID).versioned(PROTOCOL);
 		registrar.playToServer(ChocoboFlightInputPayload.TYPE, ChocoboFlightInputPayload.STREAM_CODEC,
 		                       (payload, context) ->
 		                       {
