@@ -54,7 +54,7 @@ class ChocoboWhistlesTest {
 
     @Test
     void loadsTheModWithItsTabsAndResources() throws Exception {
-        var items = ModItems.ITEMS.getEntries().stream().map(item -> (Item) item.get()).toList();
+        var items = ModItems.ITEMS.getEntries().stream().map(item -> item.get()).toList();
         assertEquals(items.subList(0, 7), loadMod().post(new BuildCreativeModeTabContentsEvent(CreativeModeTabs.TOOLS_AND_UTILITIES)).accepted);
         assertEquals(List.of(items.get(14), items.get(15), items.get(7)), loadMod().post(new BuildCreativeModeTabContentsEvent(CreativeModeTabs.INGREDIENTS)).accepted.subList(0, 3));
         for (var item : ModItems.ITEMS.getEntries()) {
