@@ -15,7 +15,7 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.EntitySpawnReason;
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.*;
 import net.neoforged.bus.api.*;
 import net.neoforged.neoforge.client.event.*;
 import net.neoforged.neoforge.common.NeoForge;
@@ -46,7 +46,7 @@ public final class ChocoboWhistlesExample {
         ServerLevel level = new ServerLevel(server);
         for (int x = -16; x <= 16; x++) {
             for (int z = -16; z <= 16; z++) {
-                level.setBlock(new BlockPos(x, 63, z), Blocks.DIRT.defaultBlockState(), 3);
+                level.setBlock(new BlockPos(x, 63, z), Blocks.DIRT.defaultBlockState(), Block.UPDATE_ALL);
             }
         }
         ServerPlayer player = new ServerPlayer(level);

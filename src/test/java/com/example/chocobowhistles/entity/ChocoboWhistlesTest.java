@@ -206,14 +206,14 @@ class ChocoboWhistlesTest {
     void seedsPlantOnlyOnTheTopOfWateredFarmlandAndGrowUntilRipe() {
         player.setItemInHand(MAIN_HAND, new ItemStack(ModItems.GYSAHL_SEED.get(), 5));
         var farmland = new BlockPos(0, 63, 0);
-        level.setBlock(farmland, Blocks.FARMLAND.defaultBlockState(), 3);
-        level.setBlock(new BlockPos(5, 63, 0), Blocks.WATER.defaultBlockState(), 3);
+        level.setBlock(farmland, Blocks.FARMLAND.defaultBlockState(), Block.UPDATE_ALL);
+        level.setBlock(new BlockPos(5, 63, 0), Blocks.WATER.defaultBlockState(), Block.UPDATE_ALL);
         assertEquals(PASS, plant(farmland, UP));
-        level.setBlock(new BlockPos(4, 63, 0), Blocks.WATER.defaultBlockState(), 3);
+        level.setBlock(new BlockPos(4, 63, 0), Blocks.WATER.defaultBlockState(), Block.UPDATE_ALL);
         assertEquals(List.of(PASS, PASS, SUCCESS, PASS), List.of(plant(farmland, NORTH), plant(new BlockPos(1, 63, 0), UP),
             plant(farmland, UP), plant(farmland, UP)));
         var plant = farmland.above();
-        level.setBlock(plant, Blocks.AIR.defaultBlockState(), 3);
+        level.setBlock(plant, Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL);
         player.getAbilities().instabuild = true;
         plant(farmland, UP);
         assertTrue(player.getItemInHand(MAIN_HAND).getCount() == 4 && level.getBlockState(farmland).getValue(FarmBlock.MOISTURE) == 7);
